@@ -1,0 +1,11 @@
+package ez.leo.Abilities;
+
+import org.bukkit.event.Listener;
+
+/**
+ * Listener with no handlers; registering it adds nothing.
+ */
+@SuppressWarnings("unused")
+public class Mole implements Listener {
+
+}

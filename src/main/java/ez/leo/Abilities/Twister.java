@@ -1,0 +1,66 @@
+package ez.leo.Abilities;
+
+import ez.leo.Gamer;
+import ez.leo.Kits.Kit;
+
+import java.util.HashMap;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class Twister implements Listener {
+
+	public int cd = 5;
+	/**
+	 * Last use in millis, tracked per held ItemStack value rather than per player.
+	 */
+	private transient HashMap<ItemStack, Long> tister = new HashMap<>();
+	public boolean Inventory = true;
+
+	@EventHandler
+	public void twister(PlayerInteractEntityEvent event) {
+		ItemStack item = event.getPlayer().getItemInHand();
+		Player player = event.getPlayer();
+		Gamer g = new Gamer(player);
+
+		if (event.getRightClicked() instanceof Player) {
+			if (item.getTypeId() == Material.STRING.getId()) {
+				if (g.isKit(Kit.TWISTER)) {
+					long lastUsed = 0;
+					if (tister.containsKey(item)) {
+						lastUsed = tister.get(item);
+					}
+					if (lastUsed + (1000 * cd) > System.currentTimeMillis()) {
+						// Remaining seconds, truncated. If last use was 1.5 s ago with cd 5, this
+						// gives 3500 ms, shown as 3.
+						g.sendCooldown(Integer.valueOf((int) -((System.currentTimeMillis() - (lastUsed + (1000 * cd))) / 1000)));
+
+					} else {
+						Player clicked = (Player) event.getRightClicked();
+						// Adding 181 degrees to the yaw turns the target roughly around.
+						float yaw = clicked.getLocation().getYaw() + 181;
+						float pitch = clicked.getLocation().getPitch();
+
+						// Block coordinates also snap the target to the corner of its current
+						// block.
+						Location loc = new Location(clicked.getWorld(), clicked.getLocation().getBlockX(), clicked.getLocation().getBlockY(), clicked.getLocation()
+								.getBlockZ(), yaw, pitch);
+
+						clicked.teleport(loc);
+
+						clicked.sendMessage("§c§l§oOh no! A twister!");
+						tister.put(item, System.currentTimeMillis());
+
+					}
+				}
+
+			}
+		}
+	}
+
+}

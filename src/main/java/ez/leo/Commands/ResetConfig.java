@@ -1,0 +1,46 @@
+package ez.leo.Commands;
+
+import ez.leo.Core;
+import ez.leo.Gamer;
+import ez.leo.Misc.Prefix;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class ResetConfig implements CommandExecutor {
+	
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		
+		Player p = (Player) cs;
+		Gamer g = new Gamer(p);
+		
+		if(cmd.getName().equalsIgnoreCase("resetconfig")) {
+			
+			if(g.isStaffmember()) {
+				
+				p.sendMessage(Prefix.SERVER.toString() + " §c§oThe default config is resetting...");
+					
+				// The file sits directly in the plugin's data folder.
+				File config = new File(Core.get().getDataFolder(), File.separator + "config.yml");
+				// The file is deleted before the reload, so it is absent when plugins load again.
+				config.delete();
+				
+				// Reloads the whole server, not just this plugin.
+				Bukkit.reload();
+				
+				// Sent only after the reload call returns.
+				p.sendMessage(Prefix.SERVER.toString() + " §aYou reloaded the default config.");
+				
+			}  else {
+				p.sendMessage(Prefix.ERROR.toString() + " §7You are not authorized to do that.");
+			}
+		}
+		return true;
+	}
+}

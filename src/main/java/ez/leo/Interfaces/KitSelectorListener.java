@@ -1,0 +1,58 @@
+package ez.leo.Interfaces;
+
+import ez.leo.Gamer;
+import ez.leo.Kits.Kit;
+import ez.leo.config.Settings;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+public class KitSelectorListener implements Listener {
+
+	@EventHandler
+	public void onClick(InventoryClickEvent e) {
+
+		Player p = (Player) e.getWhoClicked();
+		Gamer g = new Gamer(p);
+		
+		// This is the confirmation menu. It is tested before "All Kit", and cancelling stops items
+		// being taken.
+		if(e.getInventory().getName().contains("Play")) {
+			e.setCancelled(true);
+			
+			if(e.getCurrentItem().getType() == Material.WOOL) {
+				
+				// Every kit whose name appears in the item's name is added.
+				for(Kit kit : Kit.getKits()) {
+					
+					if(e.getCurrentItem().getItemMeta().getDisplayName().contains(kit.getName())) {
+						g.addToMatch(kit);
+					}
+				}
+			}
+			
+			return;
+		} else if(e.getInventory().getName().contains("All Kit")) {
+			e.setCancelled(true);
+
+			// Each matching kit either opens its confirmation menu or joins a match directly,
+			// depending on the setting.
+			for(Kit kit : Kit.getKits()) {
+
+				if(e.getCurrentItem().getItemMeta().getDisplayName().contains(kit.getName())) {
+
+					if(Settings.useConfirmationInterface()) Confirmation.open(p, kit);
+					else g.addToMatch(kit);
+
+				}
+			}
+			return;
+		}
+		
+
+	}
+	
+}
