@@ -54,7 +54,7 @@ public class Gamer {
 
 	public void addToMatch(Kit kit) {
 		if(Settings.randomSpawning()) {
-			teleportRandomInRadius(Settings.randomSpawningRadius(), Position.ARENA.toLocation());
+			teleportRandomInRadius(Settings.randomSpawningRadius(), Position.ARENA.toLocation().clone());
 		} else {
 			this.teleport(Position.ARENA);
 		}

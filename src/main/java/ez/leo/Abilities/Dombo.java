@@ -7,7 +7,6 @@ import ez.leo.Kits.Kit;
 import java.util.HashMap;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -51,10 +50,11 @@ public class Dombo implements Listener {
 					inCombo.put(d.getName(), 1);
 				}
 			}
-			if (inCombo.containsKey(((HumanEntity) e.getEntity()).getName())) {
-				new Gamer(d).removeEffects();
-				increase.remove(d.getName());
-				inCombo.remove(d.getName());
+			Player v = (Player) e.getEntity();
+			if (inCombo.containsKey(v.getName())) {
+				new Gamer(v).removeEffects();
+				increase.remove(v.getName());
+				inCombo.remove(v.getName());
 			}
 		}
 	}

@@ -59,7 +59,7 @@ public class Hedgehog implements Listener{
 						}
 
 					}
-				}.runTaskTimer(Core.get(), 0l, Kit.HEDGEHOG.getCooldown());
+				}.runTaskTimer(Core.get(), 0l, 20l);
 			} else {
 				e.setCancelled(true);
 				p.updateInventory();

@@ -43,8 +43,8 @@ public class Wormhole implements Listener {
 
 			cd.put(p.getName(), Kit.WORMHOLE.getCooldown());
 			new BukkitRunnable() {
-				// The counter drops by one each timer period. When it reaches 0 the entry is
-				// removed and the task cancels itself.
+				// The counter drops by one each second. When it reaches 0 the entry is removed
+				// and the task cancels itself.
 				int i = Kit.WORMHOLE.getCooldown();
 
 				@Override
@@ -58,7 +58,7 @@ public class Wormhole implements Listener {
 					}
 				}
 
-			}.runTaskTimer(Core.get(), 0, Kit.WORMHOLE.getCooldown());
+			}.runTaskTimer(Core.get(), 0, 20L);
 
 		}
 

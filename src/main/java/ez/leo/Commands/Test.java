@@ -1,11 +1,16 @@
 package ez.leo.Commands;
 
+import ez.leo.Core;
 import ez.leo.Gamer;
 import ez.leo.Misc.Prefix;
+
+import java.io.File;
+import java.io.IOException;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 public class Test implements CommandExecutor {
@@ -18,11 +23,16 @@ public class Test implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("test")) {
 			if(g.isStaffmember()) {
-					g.getData();
-					// Shows the value before the increment, with no space before "Coins".
-					p.sendMessage(g.getData().getInt("Player.Coins") + "Coins");
-					// An absent key reads as 0, so the first run shows "0Coins" and stores 10.
-					g.getData().set("Player.Coins", g.getData().getInt("Player.Coins") + 10);
+					FileConfiguration data = g.getData();
+					// Shows the value before the increment, with no space before "Coins". Without a
+					// file, getData's default makes the first run show "10Coins" and store 20.
+					p.sendMessage(data.getInt("Player.Coins") + "Coins");
+					data.set("Player.Coins", data.getInt("Player.Coins") + 10);
+					try {
+						data.save(new File(Core.get().getDataFolder() + "/data", p.getName() + ".yml"));
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 
 			}  else {
 				p.sendMessage(Prefix.ERROR.toString() + " §7You are not authorized to do that.");

@@ -15,6 +15,7 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockExplodeEvent;
 import org.bukkit.event.entity.EntityChangeBlockEvent;
@@ -231,7 +232,7 @@ public class Explosion implements Listener{
 	}
 
 	// glass (type id 20) is not destroyed by explosions
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOWEST)
 	public void onGladiEx(EntityExplodeEvent e){
 		Iterator<Block> iterator = e.blockList().iterator();
 	     

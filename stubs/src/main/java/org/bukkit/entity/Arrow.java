@@ -1,0 +1,17 @@
+/* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.projectiles.ProjectileSource;
+
+public class Arrow extends Projectile {
+	private int knockback;
+
+	public Arrow(Location location, ProjectileSource shooter) {
+		super(EntityType.ARROW, location, shooter);
+	}
+
+	public void setKnockbackStrength(int knockbackStrength) {
+		knockback = knockbackStrength;
+	}
+}

@@ -1,0 +1,39 @@
+/* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+
+public class EntityExplodeEvent extends EntityEvent implements Cancellable {
+	private final Location location;
+	private final List<Block> blocks;
+	private boolean cancel;
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+
+	public EntityExplodeEvent(Entity what, Location location, List<Block> blocks) {
+		super(what);
+		this.location = location;
+		this.blocks = blocks;
+	}
+
+	public Location getLocation() {
+		return location.clone();
+	}
+
+	public List<Block> blockList() {
+		return blocks;
+	}
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
+
+public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
+	private final int level;
+	private boolean cancel;
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+
+	public FoodLevelChangeEvent(HumanEntity what, int level) {
+		super(what);
+		this.level = level;
+	}
+
+	public int getFoodLevel() {
+		return level;
+	}
+}

@@ -1,0 +1,37 @@
+/* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+	private final Action action;
+	private final Block clickedBlock;
+	private boolean cancel;
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+
+	public PlayerInteractEvent(Player who, Action action, Block clickedBlock) {
+		super(who);
+		this.action = action;
+		this.clickedBlock = clickedBlock;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public Block getClickedBlock() {
+		return clickedBlock;
+	}
+}

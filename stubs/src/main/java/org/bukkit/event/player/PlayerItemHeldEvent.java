@@ -1,0 +1,29 @@
+/* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
+	private final int current;
+	private boolean cancel;
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+
+	public PlayerItemHeldEvent(Player player, int current) {
+		super(player);
+		this.current = current;
+	}
+
+	public int getNewSlot() {
+		return current;
+	}
+}
