@@ -71,13 +71,6 @@ public class Prisoner implements Listener {
 				}
 			}
 			cage.add(w.getBlockAt(x, y + 2, z));
-			// Bars already standing (e.g. from a cage still up) are left to their own restore, so
-			// none is remembered as the old block and kept for good.
-			for (int i = cage.size() - 1; i >= 0; i--) {
-				if (cage.get(i).getType() == Material.IRON_FENCE) {
-					cage.remove(i);
-				}
-			}
 			final List<Material> types = new ArrayList<Material>();
 			final List<Byte> data = new ArrayList<Byte>();
 			for (Block b : cage) {

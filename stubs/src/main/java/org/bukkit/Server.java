@@ -494,9 +494,10 @@ public class Server {
 		return Double.parseDouble(s);
 	}
 
-	/** A number with one decimal, as every line prints them. */
+	/** A number with one decimal, as every line prints them (no "-0.0"). */
 	public static String num(double value) {
-		return String.format(Locale.ROOT, "%.1f", value);
+		String text = String.format(Locale.ROOT, "%.1f", value);
+		return text.equals("-0.0") ? "0.0" : text;
 	}
 
 	public static String xyz(Location l) {
