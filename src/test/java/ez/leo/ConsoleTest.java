@@ -73,6 +73,13 @@ public abstract class ConsoleTest {
 		return out.substring(at);
 	}
 
+	/** What that line printed: the output after its echo, up to the next echo. */
+	protected static String printed(String out, String line) {
+		String rest = after(out, line).substring(line.length() + 3);
+		int end = ("\n" + rest).indexOf("\n> ");
+		return end < 0 ? rest : rest.substring(0, end);
+	}
+
 	protected static int count(String out, String part) {
 		return out.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}

@@ -179,14 +179,16 @@ public class Server {
 		return new ArrayList<Entity>(entities);
 	}
 
-	/** Host side: puts an entity into its world. */
+	/** Host side: puts an entity into its world (a falling block's line names its material). */
 	public void addEntity(Entity entity) {
 		entities.add(entity);
+		String of = "";
 		if (entity instanceof FallingBlock) {
 			falling.put((FallingBlock) entity, tick);
+			of = " of " + ((FallingBlock) entity).getMaterial();
 		}
 		if (!(entity instanceof Player)) {
-			entity.getWorld().print("spawned " + entity.getType() + " at " + xyz(entity.getLocation()));
+			entity.getWorld().print("spawned " + entity.getType() + " at " + xyz(entity.getLocation()) + of);
 		}
 	}
 
