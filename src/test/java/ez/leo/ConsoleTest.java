@@ -48,7 +48,12 @@ public abstract class ConsoleTest {
 
 	/** Lines that join the player and play the kit whose icon is at that slot, its item held. */
 	protected static String kit(String name, int slot) {
-		return ("join N\nN right\nN click " + slot + "\nN click 49\nN hold 1").replace("N", name);
+		return ("join N\nN right 0 0 0\nN click " + slot + "\nN click 49\nN hold 1").replace("N", name);
+	}
+
+	/** The line n times. */
+	protected static String repeat(String line, int n) {
+		return String.join("\n", java.util.Collections.nCopies(n, line));
 	}
 
 	/** The text of a file in the server's folder. */

@@ -85,7 +85,7 @@ public class HubTest extends ConsoleTest {
 
 	@Test
 	public void arenaSpawnsStayAroundTheArena() throws Exception {
-		String out = run(kit("A", 9), kit("B", 9), kit("C", 9), kit("D", 9), kit("E", 9), kit("F", 9));
+		String out = run(kit("A", 9), kit("B", 9), kit("C", 9), kit("D", 9), kit("E", 9), kit("F", 9), kit("G", 9), kit("H", 9), kit("I", 9), kit("J", 9));
 		for (String line : out.split("\n")) {
 			if (line.contains("teleported to world") && !line.endsWith(" 64.0 0.5")) {
 				String[] at = line.split(" ");
