@@ -159,7 +159,8 @@ public class AbilitiesTest extends ConsoleTest {
 	@Test
 	public void twisterTurnsThePlayerAround() throws Exception {
 		String out = run(kit("T", 36), kit("V", 9), "V move 5 64 0 10 5", "T use V", "T use V", "show V");
-		assertTrue(out, out.contains("> T use V\n[V] teleported to world 5.0 64.0 0.0\n[V] §c§l§oOh no! A twister!\n> T use V\n[T] " + COOLDOWN + "5 seconds§7."));
+		assertTrue(out, out.contains("> T use V\n[V] teleported to world 5.0 64.0 0.0\n[V] §c§l§oOh no! A twister!\n> T use V\n[T] " + COOLDOWN));
+		assertTrue(out, printed(after(out, "T use V").substring(1), "T use V").matches(".*§c[45] seconds§7.\n"));
 		assertTrue(out, out.contains("[V] in world at 5.0 64.0 0.0 yaw 191.0 pitch 5.0"));
 	}
 

@@ -4,7 +4,7 @@ package org.bukkit;
 public enum ChatColor {
 	AQUA('b'), RED('c');
 
-	public static final char COLOR_CHAR = '\u00A7';
+	private static final char COLOR_CHAR = '\u00A7';
 	private final char code;
 
 	ChatColor(char code) {

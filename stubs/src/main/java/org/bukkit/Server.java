@@ -70,11 +70,6 @@ public class Server {
 		public void sendMessage(String message) {
 			System.out.println("[console] " + message);
 		}
-
-		@Override
-		public String getName() {
-			return "CONSOLE";
-		}
 	};
 
 	/** A server in folder (plugins/ lies there) for the plug-in jar or classes folder. */
@@ -329,7 +324,7 @@ public class Server {
 			pluginManager.callEvent(new PlayerInteractEntityEvent(p, getPlayer(w[2])));
 			return;
 		case "hold":
-			PlayerItemHeldEvent held = new PlayerItemHeldEvent(p, i(w[2]));
+			PlayerItemHeldEvent held = new PlayerItemHeldEvent(p);
 			pluginManager.callEvent(held);
 			if (!held.isCancelled()) {
 				p.getInventory().setHeldItemSlot(i(w[2]));
@@ -377,20 +372,20 @@ public class Server {
 		boolean right = w[1].equals("right");
 		Block block = w.length > 4 ? p.getWorld().getBlockAt(i(w[2]), i(w[3]), i(w[4])) : null;
 		Action action = block == null ? (right ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR) : (right ? Action.RIGHT_CLICK_BLOCK : Action.LEFT_CLICK_BLOCK);
-		PlayerInteractEvent event = new PlayerInteractEvent(p, action, block);
+		PlayerInteractEvent event = new PlayerInteractEvent(p, action);
 		pluginManager.callEvent(event);
 		if (event.isCancelled() || block == null) {
 			return;
 		}
 		if (!right) {
-			BlockBreakEvent broken = new BlockBreakEvent(block, p);
+			BlockBreakEvent broken = new BlockBreakEvent(p);
 			pluginManager.callEvent(broken);
 			if (!broken.isCancelled()) {
 				block.setType(Material.AIR);
 			}
 		} else if (p.getItemInHand().getType().isBlock() && p.getItemInHand().getType() != Material.AIR) {
 			Block above = p.getWorld().getBlockAt(i(w[2]), i(w[3]) + 1, i(w[4]));
-			BlockPlaceEvent placed = new BlockPlaceEvent(above, p);
+			BlockPlaceEvent placed = new BlockPlaceEvent(p);
 			pluginManager.callEvent(placed);
 			if (!placed.isCancelled()) {
 				above.setType(p.getItemInHand().getType());
@@ -425,7 +420,7 @@ public class Server {
 		}
 		Location to = new Location(world, d(w[2]), d(w[3]), d(w[4]), yaw, pitch);
 		p.moveTo(to, !air);
-		PlayerMoveEvent event = new PlayerMoveEvent(p, to);
+		PlayerMoveEvent event = new PlayerMoveEvent(p);
 		pluginManager.callEvent(event);
 		if (event.isCancelled()) {
 			p.moveTo(from, fromGround);

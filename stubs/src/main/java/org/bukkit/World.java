@@ -106,7 +106,7 @@ public class World {
 				}
 			}
 		}
-		EntityExplodeEvent event = new EntityExplodeEvent(null, loc, list);
+		EntityExplodeEvent event = new EntityExplodeEvent(null, list);
 		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			return false;

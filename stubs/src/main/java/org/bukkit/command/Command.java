@@ -1,7 +1,7 @@
 /* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
 package org.bukkit.command;
 
-public abstract class Command {
+public class Command {
 	private final String name;
 
 	protected Command(String name) {
@@ -11,6 +11,4 @@ public abstract class Command {
 	public String getName() {
 		return name;
 	}
-
-	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 }

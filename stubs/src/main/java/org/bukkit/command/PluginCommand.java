@@ -14,7 +14,6 @@ public class PluginCommand extends Command {
 	}
 
 	/** An executor's exception is printed and the sender told; false shows the usage, "/name". */
-	@Override
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
 		boolean success;
 		try {

@@ -5,13 +5,11 @@ import org.bukkit.Location;
 import org.bukkit.projectiles.ProjectileSource;
 
 public class Arrow extends Projectile {
-	private int knockback;
-
 	public Arrow(Location location, ProjectileSource shooter) {
 		super(EntityType.ARROW, location, shooter);
 	}
 
+	/** Hits push nothing: there is no physics. */
 	public void setKnockbackStrength(int knockbackStrength) {
-		knockback = knockbackStrength;
 	}
 }

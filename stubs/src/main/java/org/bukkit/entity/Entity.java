@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +19,6 @@ public class Entity {
 	private Location location;
 	private Vector velocity = new Vector();
 	private boolean onGround = true;
-	private float fallDistance;
 	private int fireTicks;
 	private final Map<String, MetadataValue> metadata = new HashMap<String, MetadataValue>();
 
@@ -60,12 +58,8 @@ public class Entity {
 		return onGround;
 	}
 
-	public float getFallDistance() {
-		return fallDistance;
-	}
-
+	/** Falls are not simulated. */
 	public void setFallDistance(float distance) {
-		fallDistance = distance;
 	}
 
 	public int getFireTicks() {
@@ -98,10 +92,6 @@ public class Entity {
 
 	public boolean hasMetadata(String key) {
 		return metadata.containsKey(key);
-	}
-
-	public List<MetadataValue> getMetadata(String key) {
-		return metadata.containsKey(key) ? Collections.singletonList(metadata.get(key)) : Collections.<MetadataValue>emptyList();
 	}
 
 	/** Host side: a move that the console made, no teleport. */

@@ -8,7 +8,6 @@ import org.bukkit.Material;
 public class FallingBlock extends Entity {
 	private final Material material;
 	private final byte data;
-	private boolean dropItem = true;
 
 	public FallingBlock(Location location, Material material, byte data) {
 		super(EntityType.FALLING_BLOCK, location);
@@ -25,7 +24,7 @@ public class FallingBlock extends Entity {
 		return data;
 	}
 
+	/** A falling block never drops an item here. */
 	public void setDropItem(boolean drop) {
-		dropItem = drop;
 	}
 }

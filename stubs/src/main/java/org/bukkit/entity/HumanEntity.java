@@ -1,7 +1,6 @@
 /* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
 package org.bukkit.entity;
 
-import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;

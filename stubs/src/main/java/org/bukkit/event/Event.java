@@ -1,19 +1,12 @@
 /* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
 package org.bukkit.event;
 
+/** Asynchronous events run on the host's ticks like the others. */
 public abstract class Event {
-	private final boolean async;
-
 	public Event() {
-		this(false);
 	}
 
 	public Event(boolean isAsync) {
-		this.async = isAsync;
-	}
-
-	public final boolean isAsynchronous() {
-		return async;
 	}
 
 	public abstract HandlerList getHandlers();

@@ -17,10 +17,6 @@ public class Inventory {
 		return title;
 	}
 
-	public int getSize() {
-		return items.length;
-	}
-
 	public ItemStack getItem(int index) {
 		return items[index];
 	}

@@ -40,10 +40,6 @@ public class ItemStack implements Cloneable {
 		return amount;
 	}
 
-	public short getDurability() {
-		return durability;
-	}
-
 	public ItemMeta getItemMeta() {
 		return meta.clone();
 	}

@@ -3,20 +3,8 @@ package org.bukkit.metadata;
 
 import org.bukkit.plugin.Plugin;
 
+/** Only whether an entity has a key is asked of metadata here, so the value is not kept. */
 public class FixedMetadataValue implements MetadataValue {
-	private final Object value;
-
 	public FixedMetadataValue(Plugin owningPlugin, Object value) {
-		this.value = value;
-	}
-
-	@Override
-	public Object value() {
-		return value;
-	}
-
-	@Override
-	public String asString() {
-		return String.valueOf(value);
 	}
 }

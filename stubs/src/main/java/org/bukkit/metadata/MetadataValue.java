@@ -2,7 +2,4 @@
 package org.bukkit.metadata;
 
 public interface MetadataValue {
-	Object value();
-
-	String asString();
 }

@@ -21,10 +21,6 @@ public class PotionEffectType {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	@Override
 	public String toString() {
 		return name;

@@ -1,13 +1,11 @@
 /* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
 package org.bukkit.event.block;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.player.PlayerEvent;
 
 public class BlockPlaceEvent extends PlayerEvent implements Cancellable {
-	private final Block block;
 	private boolean cancel;
 
 	@Override
@@ -20,12 +18,7 @@ public class BlockPlaceEvent extends PlayerEvent implements Cancellable {
 		this.cancel = cancel;
 	}
 
-	public BlockPlaceEvent(Block placedBlock, Player thePlayer) {
+	public BlockPlaceEvent(Player thePlayer) {
 		super(thePlayer);
-		this.block = placedBlock;
-	}
-
-	public Block getBlock() {
-		return block;
 	}
 }

@@ -1,14 +1,12 @@
 /* Stand-in for the Bukkit 1.8.8 API (stubs/): not the real API, only what Supreme calls. */
 package org.bukkit.event.player;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	private final Action action;
-	private final Block clickedBlock;
 	private boolean cancel;
 
 	@Override
@@ -21,17 +19,12 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		this.cancel = cancel;
 	}
 
-	public PlayerInteractEvent(Player who, Action action, Block clickedBlock) {
+	public PlayerInteractEvent(Player who, Action action) {
 		super(who);
 		this.action = action;
-		this.clickedBlock = clickedBlock;
 	}
 
 	public Action getAction() {
 		return action;
-	}
-
-	public Block getClickedBlock() {
-		return clickedBlock;
 	}
 }

@@ -5,7 +5,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
-	private final int current;
 	private boolean cancel;
 
 	@Override
@@ -18,12 +17,7 @@ public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
 		this.cancel = cancel;
 	}
 
-	public PlayerItemHeldEvent(Player player, int current) {
+	public PlayerItemHeldEvent(Player player) {
 		super(player);
-		this.current = current;
-	}
-
-	public int getNewSlot() {
-		return current;
 	}
 }

@@ -11,17 +11,11 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 
-/** A plug-in's main class; PluginClassLoader gives it its name, data folder and commands. */
+/** A plug-in's main class; PluginClassLoader gives it its data folder and commands. */
 public abstract class JavaPlugin implements Plugin {
-	String name;
 	File dataFolder;
 	final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private FileConfiguration config;
-
-	@Override
-	public String getName() {
-		return name;
-	}
 
 	public File getDataFolder() {
 		return dataFolder;
