@@ -11,17 +11,6 @@ import org.bukkit.event.HandlerList;
 public class BlockExplodeEvent extends Event implements Cancellable {
 	private static final HandlerList handlers = new HandlerList();
 	private final List<Block> blocks;
-	private boolean cancel;
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
 
 	/** The stand-in never fires it: its explosions are EntityExplodeEvents. */
 	public BlockExplodeEvent(List<Block> destroyed) {

@@ -6,18 +6,6 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.player.PlayerEvent;
 
 public class BlockPlaceEvent extends PlayerEvent implements Cancellable {
-	private boolean cancel;
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
-
 	public BlockPlaceEvent(Player thePlayer) {
 		super(thePlayer);
 	}

@@ -7,17 +7,6 @@ import org.bukkit.event.Cancellable;
 
 public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
 	private final Block block;
-	private boolean cancel;
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
 
 	public EntityChangeBlockEvent(Entity what, Block block) {
 		super(what);

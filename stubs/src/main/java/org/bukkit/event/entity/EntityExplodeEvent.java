@@ -9,17 +9,6 @@ import org.bukkit.event.Cancellable;
 
 public class EntityExplodeEvent extends EntityEvent implements Cancellable {
 	private final List<Block> blocks;
-	private boolean cancel;
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
 
 	public EntityExplodeEvent(Entity what, List<Block> blocks) {
 		super(what);

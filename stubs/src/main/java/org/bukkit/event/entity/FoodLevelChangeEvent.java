@@ -6,17 +6,6 @@ import org.bukkit.event.Cancellable;
 
 public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
 	private final int level;
-	private boolean cancel;
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
 
 	public FoodLevelChangeEvent(HumanEntity what, int level) {
 		super(what);

@@ -13,17 +13,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 	private final HumanEntity who;
 	private final Inventory inventory;
 	private final int slot;
-	private boolean cancel;
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
 
 	public InventoryClickEvent(HumanEntity who, Inventory inventory, int slot) {
 		this.who = who;

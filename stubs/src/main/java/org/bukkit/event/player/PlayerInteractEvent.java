@@ -7,17 +7,6 @@ import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	private final Action action;
-	private boolean cancel;
-
-	@Override
-	public boolean isCancelled() {
-		return cancel;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		this.cancel = cancel;
-	}
 
 	public PlayerInteractEvent(Player who, Action action) {
 		super(who);
