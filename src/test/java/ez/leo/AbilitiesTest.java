@@ -11,6 +11,12 @@ public class AbilitiesTest extends ConsoleTest {
 
 	private static final String COOLDOWN = "§7[§4§l!!§7] §7You have to wait for §c";
 
+	/** A second use of the line at once only tells the cooldown: full, or a second less once a millisecond has passed. */
+	private static void assertCooldown(String out, String line, String full, String less) {
+		String second = printed(after(out, line).substring(1), line);
+		assertTrue(out, second.matches("\\[\\w+\\] " + java.util.regex.Pattern.quote(COOLDOWN) + "(" + full + "|" + less + ")§7\\.\n"));
+	}
+
 	@Test
 	public void hedgehogShootsArrowsEveryWay() throws Exception {
 		String out = run(kit("H", 11), "H right", "H right", "tick 80", "tick 320", "H right");
@@ -23,13 +29,15 @@ public class AbilitiesTest extends ConsoleTest {
 	@Test
 	public void nukerLaunchesDivesAndExplodesOnLanding() throws Exception {
 		String out = run(kit("N", 35), kit("V", 9), "N left", "N right", "N right", "N move 0 100 0 air", "N left", "N move 0 90 0 air",
-				"V move 3 64 0", "N move 0 64 0", "N move 1 64 0");
+				"N damage FALL 5", "V move 3 64 0", "N move 0 64 0", "N move 1 64 0");
 		assertFalse(out, printed(out, "N left").contains("velocity"));
-		assertTrue(out, out.contains("> N right\n[N] velocity 0.0 5.7 0.0\n> N right\n[N] " + COOLDOWN + "3"));
+		assertEquals(out, "[N] velocity 0.0 5.7 0.0\n", printed(out, "N right"));
+		assertCooldown(out, "N right", "30 seconds", "29 seconds");
 		assertTrue(out, printed(out, "N move 0 100 0 air").equals("[world] particle LARGE_SMOKE at 0.0 100.0 0.0 offset 0.3 0.3 0.3 speed 0.3 count 20 radius 20\n"));
 		assertTrue(out, after(out, "N move 0 100 0 air").contains("> N left\n[N] velocity 0.0 0.0 6.7\n"));
 		assertTrue(out, printed(out, "N move 0 90 0 air").startsWith("[world] particle LAVA_POP at 0.0 90.0 0.0 offset 0.3 0.3 0.3 speed 0.3 count 20 radius 20\n"
 				+ "[world] particle LARGE_SMOKE"));
+		assertEquals(out, "", printed(out, "N damage FALL 5"));
 		String landing = printed(out, "N move 0 64 0");
 		assertTrue(landing, landing.startsWith("[world] explosion at 0.0 64.0 0.0 power 4.0\n"));
 		assertTrue(landing, landing.contains("[V] health 14.0/20.0"));
@@ -52,7 +60,7 @@ public class AbilitiesTest extends ConsoleTest {
 	public void vacuumPullsThePlayersWithin14() throws Exception {
 		String out = run(kit("V", 38), kit("A", 9), kit("B", 9), "V move 0 64 0", "A move 10 64 0", "B move 0 64 20", "V right", "V right");
 		assertTrue(out, printed(out, "V right").matches("\\[A\\] velocity -3\\.\\d 0\\.\\d 0\\.0\n"));
-		assertTrue(out, out.contains("> V right\n[V] " + COOLDOWN + "6 seconds§7.") || out.contains("> V right\n[V] " + COOLDOWN + "7 seconds§7."));
+		assertCooldown(out, "V right", "7 seconds", "6 seconds");
 	}
 
 	@Test
@@ -104,12 +112,13 @@ public class AbilitiesTest extends ConsoleTest {
 	public void superwomanTurnsInvisibleForTenSeconds() throws Exception {
 		String out = run(kit("S", 33), "S right", "S right", "tick 199", "tick");
 		assertEquals(out, "[S] effect INVISIBILITY 200 1\n", printed(out, "S right"));
-		assertTrue(out, out.contains("> S right\n[S] " + COOLDOWN + "1 minute 10 seconds§7.") || out.contains("> S right\n[S] " + COOLDOWN + "1 minute 9 seconds§7."));
+		assertCooldown(out, "S right", "1 minute 10 seconds", "1 minute 9 seconds");
 		assertEquals(out, "[S] effect INVISIBILITY removed\n", printed(out, "tick"));
 	}
 
 	@Test
 	public void lawMakesARoomWhosePlayersItsClicksHurt() throws Exception {
+		// Law spares the players in the spawn's world (Gamer.isThere compares worlds): the arena lies in world_nether.
 		String out = run("join O", "op O", "O move 0 64 0 world_nether", "O /setarena", "reload", kit("L", 32), kit("V", 9), "L move 0 64 0 world_nether",
 				"V move 20 64 0 world_nether", "L right", "L right", "V move 5 64 0 world_nether", "L left", "tick 200");
 		String room = printed(out, "L right");
@@ -125,7 +134,7 @@ public class AbilitiesTest extends ConsoleTest {
 		String out = run(kit("G", 23), kit("V", 9), "G move 0 64 0 -90 0", "V move 10 64 0", "G right", "G right", "G shoots V", "tick");
 		String shot = printed(out, "G right");
 		assertTrue(shot, shot.contains("[G] sound FUSE\n[V] sound FUSE\n[world] spawned SNOWBALL at 0.0 65.6 0.0\n[G] §bHADOUKEN!\n"));
-		assertTrue(out, out.contains("> G right\n[G] " + COOLDOWN + "10 seconds§7.") || out.contains("> G right\n[G] " + COOLDOWN + "9 seconds§7."));
+		assertCooldown(out, "G right", "10 seconds", "9 seconds");
 		assertEquals(out, "[V] health 10.0/20.0\n[world] removed SNOWBALL\n", printed(out, "G shoots V"));
 		assertEquals(out, 4, count(printed(out, "tick"), "[world] particle STEP_SOUND at 0.0 65.0 0.0 data "));
 	}
@@ -159,8 +168,8 @@ public class AbilitiesTest extends ConsoleTest {
 	@Test
 	public void twisterTurnsThePlayerAround() throws Exception {
 		String out = run(kit("T", 36), kit("V", 9), "V move 5 64 0 10 5", "T use V", "T use V", "show V");
-		assertTrue(out, out.contains("> T use V\n[V] teleported to world 5.0 64.0 0.0\n[V] §c§l§oOh no! A twister!\n> T use V\n[T] " + COOLDOWN));
-		assertTrue(out, printed(after(out, "T use V").substring(1), "T use V").matches(".*§c[45] seconds§7.\n"));
+		assertEquals(out, "[V] teleported to world 5.0 64.0 0.0\n[V] §c§l§oOh no! A twister!\n", printed(out, "T use V"));
+		assertCooldown(out, "T use V", "5 seconds", "4 seconds");
 		assertTrue(out, out.contains("[V] in world at 5.0 64.0 0.0 yaw 191.0 pitch 5.0"));
 	}
 
@@ -169,7 +178,7 @@ public class AbilitiesTest extends ConsoleTest {
 		String out = run(kit("P", 12), kit("V", 9), "V move 0 64 0", "P right", "P right", "P shoots V", "block 1 64 0", "block -1 65 1", "block 0 66 0",
 				"block 0 64 0", "tick 99", "block 0 66 0 world", "tick", "block 1 64 0 world", "block 0 66 0 world_nether", "block -1 65 1 world");
 		assertTrue(out, printed(out, "P right").startsWith("[world] spawned SNOWBALL at "));
-		assertTrue(out, out.contains("> P right\n[P] " + COOLDOWN + "30 seconds§7.") || out.contains("> P right\n[P] " + COOLDOWN + "29 seconds§7."));
+		assertCooldown(out, "P right", "30 seconds", "29 seconds");
 		assertTrue(out, out.contains("block 1 64 0 IRON_FENCE 0\n> block -1 65 1\n[world] block -1 65 1 IRON_FENCE 0\n> block 0 66 0\n"
 				+ "[world] block 0 66 0 IRON_FENCE 0\n> block 0 64 0\n[world] block 0 64 0 AIR 0\n"));
 		assertTrue(out, out.contains("[world] block 0 66 0 IRON_FENCE 0\n> tick\n"));
@@ -200,7 +209,9 @@ public class AbilitiesTest extends ConsoleTest {
 	@Test
 	public void blinkAndMonkMoveThePlayerTheWayTheyLook() throws Exception {
 		String out = run(kit("B", 29), kit("M", 30), "B move 0 64 0 -90 0", "B right", "B right", "M move 0 64 0 0 0", "M right", "M right");
-		assertTrue(out, out.contains("> B right\n[B] teleported to world 5.0 64.0 0.0\n> B right\n[B] " + COOLDOWN));
-		assertTrue(out, out.contains("> M right\n[M] velocity 0.0 0.0 2.0\n> M right\n[M] " + COOLDOWN));
+		assertEquals(out, "[B] teleported to world 5.0 64.0 0.0\n", printed(out, "B right"));
+		assertCooldown(out, "B right", "3 seconds", "2 seconds");
+		assertEquals(out, "[M] velocity 0.0 0.0 2.0\n", printed(out, "M right"));
+		assertCooldown(out, "M right", "15 seconds", "14 seconds");
 	}
 }
