@@ -85,11 +85,13 @@ public class HubTest extends ConsoleTest {
 
 	@Test
 	public void arenaSpawnsStayAroundTheArena() throws Exception {
-		String out = run(kit("A", 9), kit("B", 9), kit("C", 9), kit("D", 9), kit("E", 9), kit("F", 9), kit("G", 9), kit("H", 9), kit("I", 9), kit("J", 9));
+		String out = run("join O", "op O", "O move 50 64 -50", "O /setarena", "reload", kit("A", 9), kit("B", 9), kit("C", 9), kit("D", 9), kit("E", 9),
+				kit("F", 9), kit("G", 9), kit("H", 9), kit("I", 9), kit("J", 9));
+		assertEquals(out, 10, count(out, " 66.0 "));
 		for (String line : out.split("\n")) {
-			if (line.contains("teleported to world") && !line.endsWith(" 64.0 0.5")) {
+			if (line.contains(" 66.0 ")) {
 				String[] at = line.split(" ");
-				assertTrue(line, Math.abs(Double.parseDouble(at[4]) - 0.5) <= 30 && Math.abs(Double.parseDouble(at[6]) - 0.5) <= 30);
+				assertTrue(line, Math.abs(Double.parseDouble(at[4]) - 50) <= 30 && Math.abs(Double.parseDouble(at[6]) + 50) <= 30);
 			}
 		}
 	}
