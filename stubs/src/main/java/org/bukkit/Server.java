@@ -248,7 +248,7 @@ public class Server {
 		switch (w[0]) {
 		case "join":
 			Player joined = new Player(w[1], getWorld("world").getSpawnLocation());
-			entities.add(joined);
+			addEntity(joined);
 			players.add(joined);
 			PlayerJoinEvent join = new PlayerJoinEvent(joined, "\u00A7e" + w[1] + " joined the game");
 			pluginManager.callEvent(join);
