@@ -59,12 +59,11 @@ public class Server {
 	private final Map<String, World> worlds = new LinkedHashMap<String, World>();
 	private final List<Entity> entities = new ArrayList<Entity>();
 	private final List<Player> players = new ArrayList<Player>();
-	private final Map<FallingBlock, Long> falling = new LinkedHashMap<FallingBlock, Long>();
+	private final List<FallingBlock> falling = new ArrayList<FallingBlock>();
 	private final Set<String> ops = new HashSet<String>();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private PluginManager pluginManager;
 	private JavaPlugin plugin;
-	private long tick;
 	private final ConsoleCommandSender console = new ConsoleCommandSender() {
 		@Override
 		public void sendMessage(String message) {
@@ -179,7 +178,7 @@ public class Server {
 		entities.add(entity);
 		String of = "";
 		if (entity instanceof FallingBlock) {
-			falling.put((FallingBlock) entity, tick);
+			falling.add((FallingBlock) entity);
 			of = " of " + ((FallingBlock) entity).getMaterial();
 		}
 		if (!(entity instanceof Player)) {
@@ -200,23 +199,21 @@ public class Server {
 	 * potion effects run down.
 	 */
 	public void tick() {
-		tick++;
+		List<FallingBlock> landing = new ArrayList<FallingBlock>(falling);
+		falling.clear();
 		for (World w : worlds.values()) {
 			w.setTime((w.getTime() + 1) % 24000);
 		}
 		scheduler.tick();
-		for (FallingBlock fb : new ArrayList<FallingBlock>(falling.keySet())) {
-			if (falling.get(fb) < tick) {
-				falling.remove(fb);
-				Block block = fb.getLocation().getBlock();
-				EntityChangeBlockEvent event = new EntityChangeBlockEvent(fb, block);
-				pluginManager.callEvent(event);
-				if (!event.isCancelled()) {
-					block.setType(fb.getMaterial());
-					block.setData(fb.getBlockData());
-				}
-				fb.remove();
+		for (FallingBlock fb : landing) {
+			Block block = fb.getLocation().getBlock();
+			EntityChangeBlockEvent event = new EntityChangeBlockEvent(fb, block);
+			pluginManager.callEvent(event);
+			if (!event.isCancelled()) {
+				block.setType(fb.getMaterial());
+				block.setData(fb.getBlockData());
 			}
+			fb.remove();
 		}
 		for (Entity e : getEntities()) {
 			if (e instanceof LivingEntity) {

@@ -4,7 +4,7 @@ package org.bukkit.configuration.file;
 public class FileConfigurationOptions {
 	private boolean copyDefaults;
 
-	public boolean copyDefaults() {
+	boolean copyDefaults() {
 		return copyDefaults;
 	}
 
