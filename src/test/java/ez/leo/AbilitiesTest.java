@@ -167,9 +167,11 @@ public class AbilitiesTest extends ConsoleTest {
 
 	@Test
 	public void twisterTurnsThePlayerAround() throws Exception {
-		String out = run(kit("T", 36), kit("V", 9), "V move 5 64 0 10 5", "T use V", "T use V", "show V");
+		String out = run(kit("T", 36), kit("W", 36), kit("V", 9), kit("X", 9), "V move 5 64 0 10 5", "T use V", "W use X", "T use V", "W use X", "show V");
 		assertEquals(out, "[V] teleported to world 5.0 64.0 0.0\n[V] §c§l§oOh no! A twister!\n", printed(out, "T use V"));
+		assertTrue(out, printed(out, "W use X").endsWith("[X] §c§l§oOh no! A twister!\n"));
 		assertCooldown(out, "T use V", "5 seconds", "4 seconds");
+		assertCooldown(out, "W use X", "5 seconds", "4 seconds");
 		assertTrue(out, out.contains("[V] in world at 5.0 64.0 0.0 yaw 191.0 pitch 5.0"));
 	}
 
@@ -184,6 +186,10 @@ public class AbilitiesTest extends ConsoleTest {
 		assertTrue(out, out.contains("[world] block 0 66 0 IRON_FENCE 0\n> tick\n"));
 		assertTrue(out, out.endsWith("[world] block 1 64 0 AIR 0\n> block 0 66 0 world_nether\n[world_nether] block 0 66 0 AIR 0\n> block -1 65 1 world\n"
 				+ "[world] block -1 65 1 AIR 0\n"));
+		// A second cage on the same blocks: they go 5 seconds after it, back to what was there before the first.
+		out = run(kit("P", 12), kit("Q", 12), kit("V", 9), "V move 0 64 0", "P right", "Q right", "P shoots V", "tick 20", "Q shoots V", "tick 99",
+				"block 0 66 0", "tick", "block 0 66 0 world");
+		assertTrue(out, out.endsWith("[world] block 0 66 0 IRON_FENCE 0\n> tick\n> block 0 66 0 world\n[world] block 0 66 0 AIR 0\n"));
 	}
 
 	@Test
@@ -202,13 +208,14 @@ public class AbilitiesTest extends ConsoleTest {
 
 	@Test
 	public void turtleTakesNearlyNoDamageWhileSneaking() throws Exception {
-		String out = run(kit("U", 25), kit("A", 9), "A hit U 5", "U sneak on", "A hit U 5", "U block on", "A hit U 5");
-		assertTrue(out, out.endsWith("[U] health 15.0/20.0\n> U sneak on\n> A hit U 5\n[U] health 14.0/20.0\n> U block on\n> A hit U 5\n[U] health 13.5/20.0\n"));
+		String out = run(kit("U", 25), kit("A", 9), "A hit U 5", "U sneak on", "A hit U 5", "A hit U 0.5", "U block on", "A hit U 5");
+		assertTrue(out, out.endsWith("[U] health 15.0/20.0\n> U sneak on\n> A hit U 5\n[U] health 14.0/20.0\n> A hit U 0.5\n[U] health 13.5/20.0\n> U block on\n"
+				+ "> A hit U 5\n[U] health 13.0/20.0\n"));
 	}
 
 	@Test
 	public void blinkAndMonkMoveThePlayerTheWayTheyLook() throws Exception {
-		String out = run(kit("B", 29), kit("M", 30), "B move 0 64 0 -90 0", "B right", "B right", "M move 0 64 0 0 0", "M right", "M right");
+		String out = run(kit("B", 29), kit("M", 30), "B move 0 64 0 -90 45", "B right", "B right", "M move 0 64 0 0 0", "M right", "M right");
 		assertEquals(out, "[B] teleported to world 5.0 64.0 0.0\n", printed(out, "B right"));
 		assertCooldown(out, "B right", "3 seconds", "2 seconds");
 		assertEquals(out, "[M] velocity 0.0 0.0 2.0\n", printed(out, "M right"));

@@ -131,6 +131,10 @@ public class HubTest extends ConsoleTest {
 				+ "> block 0 64 -1\n[world] block 0 64 -1 AIR 0\n> block -1 64 -1\n[world] block -1 64 -1 AIR 0\n> block 1 64 1\n[world] block 1 64 1 YELLOW_FLOWER 0"));
 		assertTrue(out, out.contains("[world] block -2 63 -1 AIR 0\n> tick\nResetting Block...\n> block -2 63 -1 world\n[world] block -2 63 -1 GRASS 0\n"
 				+ "> block -2 63 0\n[world] block -2 63 0 AIR 0\n> tick 10\nResetting Block...\n> block -2 63 0 world\n[world] block -2 63 0 GRASS 0"));
+		// Only the latest explosion's restoring runs, from 30 ticks after it.
+		out = run("explode 0 64 0 2", "explode 10 64 10 2", "tick 200", "explode 20 64 20 2", "tick 29", "tick 1", "tick 9", "tick 10");
+		assertFalse(out, printed(out, "tick 29").contains("Resetting"));
+		assertTrue(out, out.endsWith("> tick 1\nResetting Block...\n> tick 9\n> tick 10\nResetting Block...\n"));
 	}
 
 	@Test

@@ -28,8 +28,8 @@ public class Blink implements Listener {
 			if (cooldown.containsKey(p.getName()) && cooldown.get(p.getName()) > System.currentTimeMillis()) {
 				g.sendCooldown((int) TimeUnit.MILLISECONDS.toSeconds(cooldown.get(p.getName()) - System.currentTimeMillis()));
 			} else {
-				// 5 blocks ahead the way the player looks; yaw and pitch are kept.
-				p.teleport(p.getLocation().add(p.getLocation().getDirection().multiply(5)));
+				// 5 blocks ahead the way the player faces, at the same height; yaw and pitch are kept.
+				p.teleport(p.getLocation().add(p.getLocation().getDirection().setY(0).normalize().multiply(5)));
 				cooldown.put(p.getName(), System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(Kit.BLINK.getCooldown()));
 			}
 		}

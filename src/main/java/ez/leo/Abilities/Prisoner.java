@@ -13,6 +13,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Snowball;
 import org.bukkit.event.EventHandler;
@@ -26,6 +27,9 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Prisoner implements Listener {
 
 	public static HashMap<String, Long> cooldown = new HashMap<String, Long>();
+	/** What each caged block held before its first cage, and the task of the latest cage on it. */
+	public static HashMap<Block, BlockState> before = new HashMap<Block, BlockState>();
+	public static HashMap<Block, BukkitRunnable> latest = new HashMap<Block, BukkitRunnable>();
 
 	@EventHandler
 	public void onPrisoner(PlayerInteractEvent e) {
@@ -71,22 +75,24 @@ public class Prisoner implements Listener {
 				}
 			}
 			cage.add(w.getBlockAt(x, y + 2, z));
-			final List<Material> types = new ArrayList<Material>();
-			final List<Byte> data = new ArrayList<Byte>();
-			for (Block b : cage) {
-				types.add(b.getType());
-				data.add(b.getData());
-				b.setType(Material.IRON_FENCE);
-			}
-			// The old blocks come back after 5 seconds.
-			new BukkitRunnable() {
+			// The old blocks come back 5 seconds after the latest cage on them.
+			final BukkitRunnable restore = new BukkitRunnable() {
 				public void run() {
-					for (int i = 0; i < cage.size(); i++) {
-						cage.get(i).setType(types.get(i));
-						cage.get(i).setData(data.get(i));
+					for (Block b : cage) {
+						if (latest.get(b) == this) {
+							latest.remove(b);
+							before.remove(b).update(true);
+						}
 					}
 				}
-			}.runTaskLater(Core.get(), 100L);
+			};
+			for (Block b : cage) {
+				if (latest.put(b, restore) == null) {
+					before.put(b, b.getState());
+				}
+				b.setType(Material.IRON_FENCE);
+			}
+			restore.runTaskLater(Core.get(), 100L);
 		}
 	}
 

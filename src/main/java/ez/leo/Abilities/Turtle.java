@@ -15,8 +15,8 @@ public class Turtle implements Listener {
 		if (e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
 			if (p.isSneaking() && new Gamer(p).isKit(Kit.TURTLE)) {
-				// Blocking with the sword while sneaking halves it again.
-				e.setDamage(p.isBlocking() ? 0.5 : 1);
+				// At most 1, or 0.5 while also blocking with the sword.
+				e.setDamage(Math.min(e.getDamage(), p.isBlocking() ? 0.5 : 1));
 			}
 		}
 	}

@@ -49,7 +49,8 @@ public class Explosion implements Listener{
                                d.add(blocks.get(i).getData());
                }
        
-               // restore the destroyed blocks one by one
+               // restore the destroyed blocks one by one, in the latest explosion's task only
+               Bukkit.getScheduler().cancelTask(task);
                task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Core.get(), new Runnable(){
                       
                        // The first run comes 30 ticks after the explosion, then one block is
@@ -140,7 +141,8 @@ public class Explosion implements Listener{
                                d.add(blocks.get(i).getData());
                }
        
-               // restore the destroyed blocks one by one
+               // restore the destroyed blocks one by one, in the latest explosion's task only
+               Bukkit.getScheduler().cancelTask(task);
                task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Core.get(), new Runnable(){
                       
                        public void run(){

@@ -16,8 +16,13 @@ public class BlockState {
 		this.data = block.getData();
 	}
 
-	@SuppressWarnings("deprecation")
 	public boolean update() {
+		return update(true);
+	}
+
+	/** The stand-in writes the snapshot back whether or not the block changed since. */
+	@SuppressWarnings("deprecation")
+	public boolean update(boolean force) {
 		block.setType(type);
 		block.setData(data);
 		return true;
