@@ -120,11 +120,13 @@ public class AbilitiesTest extends ConsoleTest {
 	public void lawMakesARoomWhosePlayersItsClicksHurt() throws Exception {
 		// Law spares the players in the spawn's world (Gamer.isThere compares worlds): the arena lies in world_nether.
 		String out = run("join O", "op O", "O move 0 64 0 world_nether", "O /setarena", "reload", kit("L", 32), kit("V", 9), "L move 0 64 0 world_nether",
-				"V move 20 64 0 world_nether", "L right", "L right", "V move 5 64 0 world_nether", "L left", "tick 200");
+				"V move 20 64 0 world_nether", "L right", "L right", "V move 5 64 0 world_nether", "join W", "W move 1 64 1", "L left", "tick 200");
 		String room = printed(out, "L right");
 		assertTrue(room, room.startsWith("[world_nether] border centre 0.0 0.0 size 60000000.0\n[world_nether] border centre 0.0 0.0 size 24.0\n"));
 		assertTrue(out, out.contains("> L right\n[L] " + COOLDOWN + "1 minute 30 seconds§7.\n"));
 		assertEquals(out, "[V] §cYou are in laws room now.\n[V] §cHe can hit you from where ever\n[V] §che wants.\n", printed(out, "V move 5 64 0 world_nether"));
+		// a move in another world is out of the room
+		assertEquals(out, "", printed(out, "W move 1 64 1"));
 		assertTrue(out, printed(out, "L left").startsWith("[V] health 18.0/20.0\n"));
 		assertEquals(out, "[world_nether] border centre 0.0 0.0 size 60000000.0\n", printed(out, "tick 200"));
 	}
@@ -142,11 +144,12 @@ public class AbilitiesTest extends ConsoleTest {
 	@Test
 	public void hitsGiveTheKitsEffects() throws Exception {
 		String out = run(kit("X", 9), kit("P", 14), kit("S", 37), kit("A", 24), kit("W", 34), kit("N", 17), kit("D", 15), repeat("P hit X 0", 120),
-				repeat("S hit X 0", 120), repeat("A hit X 0", 120), repeat("W hit X 0", 120), repeat("N hit X 0", 120), "X hit D 5");
+				repeat("S hit X 0", 120), repeat("A hit X 0", 120), repeat("W hit X 0", 120), repeat("N hit X 0", 120), "X hit D 5", "X hit D 0.5");
 		for (String effect : new String[] { "POISON 120 0", "SLOW_DIGGING 120 1", "CONFUSION 120 20", "WITHER 120 0", "SLOW 120 1" }) {
 			assertTrue(effect, out.contains("[X] effect " + effect));
 		}
 		assertEquals(out, "[D] health 16.0/20.0\n", printed(out, "X hit D 5"));
+		assertEquals(out, "[D] health 16.0/20.0\n", printed(out, "X hit D 0.5"));
 	}
 
 	@Test

@@ -28,12 +28,14 @@ public class CommandsTest extends ConsoleTest {
 
 	@Test
 	public void broadcastSendsTheWordsWithColoursToEveryone() throws Exception {
-		String out = run("join Alice", "join Bob", "Alice /broadcast hi", "op Alice", "Alice /broadcast &chello all", "Alice /broadcast");
+		String out = run("join Alice", "join Bob", "Alice /broadcast hi", "op Alice", "Alice /broadcast &chello all", "Alice /broadcast",
+				"console /broadcast from the console");
 		assertTrue(out, out.contains("[Alice] §7[§4§l!!§7] §7You are not authorized to do that."));
 		for (String who : new String[] { "Alice", "Bob", "console" }) {
 			assertTrue(out, out.contains("[" + who + "] §7[§cSupreme§7]§f §chello all"));
 		}
 		assertTrue(out, out.contains("[Alice] §7[§4§l??§7] §7You need to type a message after '/broadcast'"));
+		assertTrue(out, out.contains("[Bob] §7[§cSupreme§7]§f from the console"));
 	}
 
 	@Test

@@ -52,7 +52,9 @@ public class HubTest extends ConsoleTest {
 
 	@Test
 	public void playingAKitSendsThePlayerToTheArenaWithItsItems() throws Exception {
-		String out = run("join Alice", "Alice right", "Alice click 16", "Alice click 1", "show Alice", "Alice click 49", "show Alice");
+		// an empty slot, a glass pane and a click outside the window do nothing
+		String out = run("join Alice", "Alice right", "Alice click 45", "Alice click 16", "Alice click 1", "Alice click -999", "show Alice", "Alice click 49",
+				"show Alice");
 		assertTrue(out, out.contains("[Alice] opened Play the Wormhole kit"));
 		for (String slot : new String[] { "4 ENDER_PEARL 1 §f§lWormhole", "20 WATCH 1 §3§nCooldown:§f 15 seconds", "22 BOOK 1 §c§nDescription [jump through",
 				"24 DIAMOND 1 §2§nRarity:§f §9Rare", "49 WOOL 1 §a§lPlay §f§lWormhole" }) {
@@ -135,6 +137,10 @@ public class HubTest extends ConsoleTest {
 		out = run("explode 0 64 0 2", "explode 10 64 10 2", "tick 200", "explode 20 64 20 2", "tick 29", "tick 1", "tick 9", "tick 10");
 		assertFalse(out, printed(out, "tick 29").contains("Resetting"));
 		assertTrue(out, out.endsWith("> tick 1\nResetting Block...\n> tick 9\n> tick 10\nResetting Block...\n"));
+		// Flung obsidian lands as a block and blows up two minutes later.
+		out = run("setblock 1 64 0 OBSIDIAN", "explode 0 64 0 2", "tick", "block 1 64 0", "tick 2400");
+		assertEquals(out, "[world] block 1 64 0 OBSIDIAN 0\n", printed(out, "block 1 64 0"));
+		assertTrue(out, printed(out, "tick 2400").contains("[world] explosion at 1.0 64.0 0.0 power 4.0\n"));
 	}
 
 	@Test

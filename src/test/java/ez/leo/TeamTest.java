@@ -32,7 +32,7 @@ public class TeamTest extends ConsoleTest {
 
 	@Test
 	public void createNeedsTheMinimumOnline() throws Exception {
-		String out = run("join Alice", "Alice /team", "Alice /team create red");
+		String out = run("join Alice", "Alice /team create", "Alice /team create red");
 		assertTrue(out, out.contains("[Alice] §7[§cSupreme§7] §7/team create <Name>"));
 		assertTrue(out, out.contains("[Alice] §7[§cSupreme§7] §7/team chat <Message>"));
 		assertTrue(out, out.contains("[Alice] §7[§4§l!!§7] §cThere must be a minimum of 2 players on the server."));
@@ -41,8 +41,13 @@ public class TeamTest extends ConsoleTest {
 
 	@Test
 	public void membersJoinChatCantHitEachOtherAndTheCreatorLeavingDeletesTheTeam() throws Exception {
-		String out = run(kit("Alice", 9), kit("Bob", 9), "join Carol", "Alice /team create red", "Bob /team join red", "Alice /team ss Carol",
-				"Bob hit Alice", "Carol /team chat hi all", "Alice /team leave", "Bob hit Alice");
+		// Alice plays Snail and Carol Viper: their hits on team members give no effect
+		String out = run(kit("Alice", 17), kit("Bob", 9), kit("Carol", 14), "Alice /team create red", "Bob /team join", "Bob /team join red",
+				"Alice /team ss Nobody", "Alice /team ss Carol", "Bob hit Alice", repeat("Carol hit Bob 0", 100), repeat("Alice hit Carol 0", 100),
+				"Carol /team chat hi all", "Alice /team leave", "Bob hit Alice");
+		assertTrue(out, printed(out, "Bob /team join").contains("[Bob] §7[§cSupreme§7] §7/team join <Team>"));
+		assertEquals(out, "[Alice] §7[§4§l!!§7] §7This player is not online.\n", printed(out, "Alice /team ss Nobody"));
+		assertFalse(out, out.contains(" effect "));
 		assertTrue(out, out.contains("[Alice] §7[§cSupreme§7] §f§oBob entered the team."));
 		assertTrue(out, out.contains("[Carol] §7[§cSupreme§7] §f§oCarol entered the team."));
 		String hit = after(out, "Bob hit Alice");
@@ -55,12 +60,15 @@ public class TeamTest extends ConsoleTest {
 	@Test
 	public void privateTeamsTakeRequestsToTheCreator() throws Exception {
 		String out = run("join Alice", "join Bob", "Alice /team create red", "Alice /team setprivate", "op Alice", "Alice /team setprivate",
-				"Bob /team join red", "Alice /team setprivate", "Bob /team join red");
+				"Bob /team join red", "Alice /team setprivate", "Bob /team join red", "join Carol", "Alice /team setprivate", "quit Alice",
+				"Carol /team join red");
 		assertTrue(out, out.contains("[Alice] §7[§4§l!!§7] §7Setting a team private is only for the premiums on the server."));
 		assertTrue(out, out.contains("[Alice] §7[§cSupreme§7] §cThis team is private now."));
 		assertTrue(out, out.contains("[Bob] §cThis team is private. You send a request to it.\n[Alice] §cThis player §fBob §cwants to join your team."));
 		assertTrue(out, after(out, "Alice /team setprivate").contains("[Alice] §7[§cSupreme§7] §eThis team is open now."));
 		assertTrue(out, out.contains("[Bob] §7[§cSupreme§7] §f§oBob entered the team."));
+		// with the creator offline, the request reaches nobody
+		assertTrue(out, out.endsWith("> Carol /team join red\n[Carol] §cThis team is private. You send a request to it.\n"));
 	}
 
 	@Test

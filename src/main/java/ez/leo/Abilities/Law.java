@@ -78,7 +78,7 @@ public class Law implements Listener {
 	@EventHandler
 	public void onlawRoom(PlayerMoveEvent e) {
 		final Player p = e.getPlayer();
-		if (room != null && room.distance(p.getLocation()) < 12) {
+		if (room != null && room.getWorld().equals(p.getWorld()) && room.distance(p.getLocation()) < 12) {
 			if (!inRoom.contains(p)) {
 				inRoom.add(p);
 				p.sendMessage("§cYou are in laws room now.");

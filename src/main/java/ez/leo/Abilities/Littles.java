@@ -31,6 +31,13 @@ public class Littles implements Listener
 			final Player p = (Player) e.getDamager();
 			final Player p1 = (Player) e.getEntity();
 			final Gamer damager = new Gamer(p);
+			// Team members are spared before any kit effect.
+			if (Core.getTeamManager().areInSameClan(p.getName(), p1.getName()))
+			{
+				e.setCancelled(true);
+				damager.returnPlayer().sendMessage(Prefix.ERROR.toString() + "§7You can't hit team members.");
+				return;
+			}
 			if (damager.isKit(Kit.VIPER))
 			{
 				Random rand = new Random();
@@ -66,11 +73,6 @@ public class Littles implements Listener
 				{
 					p1.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 120, 0));
 				}
-			}
-			if (Core.getTeamManager().areInSameClan(p.getName(), p1.getName()))
-			{
-				e.setCancelled(true);
-				damager.returnPlayer().sendMessage(Prefix.ERROR.toString() + "§7You can't hit team members.");
 			}
 			if (damager.isKit(Kit.EXHAUSTION))
 			{
@@ -114,7 +116,7 @@ public class Littles implements Listener
 			Gamer g = new Gamer(p);
 			if (g.isKit(Kit.DEADPOOL))
 			{
-				e.setDamage(e.getDamage() - 1);
+				e.setDamage(Math.max(0, e.getDamage() - 1));
 			}
 		}
 	}
@@ -128,7 +130,7 @@ public class Littles implements Listener
 			Player p1 = (Player) e.getEntity();
 			Gamer damager = new Gamer(p);
 			Gamer entity = new Gamer(p1);
-			if (damager.isKit(Kit.SNAIL))
+			if (damager.isKit(Kit.SNAIL) && !Core.getTeamManager().areInSameClan(p.getName(), p1.getName()))
 			{
 				Random rand = new Random();
 				int chance = rand.nextInt(100 - 10) + 10;

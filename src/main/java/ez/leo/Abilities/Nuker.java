@@ -66,6 +66,7 @@ public class Nuker implements Listener {
 							if (crashing.contains(p.getName())) {
 								Vector vector = p.getEyeLocation().getDirection();
 								vector.multiply(5.7F);
+								p.setVelocity(vector);
 							} else {
 								cancel();
 							}

@@ -18,11 +18,12 @@ public class Broadcast implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
-		Player p = (Player) cs;
+		// The console is no player, and may do this.
+		Player p = cs instanceof Player ? (Player) cs : null;
 		Gamer g = new Gamer(p);
 		
 		if(cmd.getName().equalsIgnoreCase("broadcast")) {
-			if(g.isStaffmember()) {
+			if(p == null || g.isStaffmember()) {
 				if(args.length >= 1) {
 					String message = Prefix.SERVER.toString() + "§f";
 					// Each argument gets a leading space, so "/broadcast hi all" yields the SERVER
@@ -35,11 +36,11 @@ public class Broadcast implements CommandExecutor {
 					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', message));
 
 				} else {
-					p.sendMessage(Prefix.WRONGUSAGE.toString() + " §7You need to type a message after '/broadcast'");
+					cs.sendMessage(Prefix.WRONGUSAGE.toString() + " §7You need to type a message after '/broadcast'");
 				}
 				
 			} else {
-				p.sendMessage(Prefix.ERROR.toString() + " §7You are not authorized to do that.");
+				cs.sendMessage(Prefix.ERROR.toString() + " §7You are not authorized to do that.");
 			}
 		}
 		// Returning true always stops Bukkit from printing the usage text.

@@ -17,14 +17,15 @@ public class ResetConfig implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
-		Player p = (Player) cs;
+		// The console is no player, and may do this.
+		Player p = cs instanceof Player ? (Player) cs : null;
 		Gamer g = new Gamer(p);
 		
 		if(cmd.getName().equalsIgnoreCase("resetconfig")) {
 			
-			if(g.isStaffmember()) {
+			if(p == null || g.isStaffmember()) {
 				
-				p.sendMessage(Prefix.SERVER.toString() + " §c§oThe default config is resetting...");
+				cs.sendMessage(Prefix.SERVER.toString() + " §c§oThe default config is resetting...");
 					
 				// The file sits directly in the plugin's data folder.
 				File config = new File(Core.get().getDataFolder(), File.separator + "config.yml");
@@ -35,10 +36,10 @@ public class ResetConfig implements CommandExecutor {
 				Bukkit.reload();
 				
 				// Sent only after the reload call returns.
-				p.sendMessage(Prefix.SERVER.toString() + " §aYou reloaded the default config.");
+				cs.sendMessage(Prefix.SERVER.toString() + " §aYou reloaded the default config.");
 				
 			}  else {
-				p.sendMessage(Prefix.ERROR.toString() + " §7You are not authorized to do that.");
+				cs.sendMessage(Prefix.ERROR.toString() + " §7You are not authorized to do that.");
 			}
 		}
 		return true;

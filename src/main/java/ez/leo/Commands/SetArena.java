@@ -14,6 +14,10 @@ public class SetArena implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Prefix.ERROR.toString() + " §7Only players can do that.");
+			return true;
+		}
 		Player p = (Player) cs;
 		Gamer g = new Gamer(p);
 		

@@ -23,7 +23,8 @@ public class KitSelectorListener implements Listener {
 		if(e.getInventory().getName().contains("Play")) {
 			e.setCancelled(true);
 			
-			if(e.getCurrentItem().getType() == Material.WOOL) {
+			// A click outside the window has no item.
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.WOOL) {
 				
 				// Every kit whose name appears in the item's name is added.
 				for(Kit kit : Kit.getKits()) {
@@ -37,6 +38,8 @@ public class KitSelectorListener implements Listener {
 			return;
 		} else if(e.getInventory().getName().contains("All Kit")) {
 			e.setCancelled(true);
+			// An empty slot or an item without a name is no kit.
+			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 
 			// Each matching kit either opens its confirmation menu or joins a match directly,
 			// depending on the setting.

@@ -208,10 +208,10 @@ public class Explosion implements Listener{
 
 	@EventHandler
 	public void onForm(final EntityChangeBlockEvent event) {
-		// A falling block only changes a block that is obsidian. Every other change is cancelled,
+		// Only a falling block of obsidian turns into a block. Every other change is cancelled,
 		// so flung blocks never set themselves as blocks.
 		if (event.getEntity().getType() == EntityType.FALLING_BLOCK) {
-			if (event.getBlock().getType() == Material.OBSIDIAN) {
+			if (event.getTo() == Material.OBSIDIAN) {
 				new BukkitRunnable() {
 					// Runs every 20 ticks, one second, starting now. The 120th run, about two
 					// minutes later, makes a power 4 explosion at the block.

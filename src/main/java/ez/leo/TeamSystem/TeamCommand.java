@@ -26,11 +26,16 @@ public class TeamCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(Prefix.ERROR.toString() + " §7Only players can do that.");
+			return true;
+		}
 		final Player p = (Player) cs;
 		final Gamer g = new Gamer(p);
 		if (cmd.getName().equalsIgnoreCase("team")) {
 			if (Settings.teamsNotAllowedMessage() == false) {
-				if (args.length < 1) {
+				// create, join and ss need a name after them
+				if (args.length < 1 || args.length < 2 && args[0].matches("(?i)create|join|ss")) {
 					p.sendMessage(Prefix.SERVER.toString() + " §7/team create <Name>");
 					p.sendMessage(Prefix.SERVER.toString() + " §7/team setprivate");
 					p.sendMessage(Prefix.SERVER.toString() + " §7/team join <Team>");
@@ -78,6 +83,7 @@ public class TeamCommand implements CommandExecutor {
 									}
 									if (Bukkit.getOnlinePlayers().size() >= Settings.minPlayersForTeam()) {
 										t.addPlayer(p);
+										inTeam.put(p.getName(), t.getName());
 										Core.getTeamManager().messageTeam(Prefix.SERVER.toString() + " §f§o" + p.getName() + " entered the team.", t.getName());
 									} else {
 										p.sendMessage(Prefix.ERROR.toString() + " §cThere must be a minimum of " +Settings.minPlayersForTeam() + " players on the server.");
@@ -85,18 +91,18 @@ public class TeamCommand implements CommandExecutor {
 								} else {
 									p.sendMessage("§cThis team is private. You send a request to it.");
 									Player creator = Bukkit.getPlayer(t.getCreator());
-									creator.sendMessage("§cThis player §f" + p.getName() + " §cwants to join your team.");
+									// the creator may be offline
+									if (creator != null) creator.sendMessage("§cThis player §f" + p.getName() + " §cwants to join your team.");
 								}
 							}
 						}
-						inTeam.put(p.getName(), args[1]);
 					} else if (args[0].equalsIgnoreCase("leave")) {
 						for (Team t : Core.getTeamManager().getAllTeams()) {
 							if (t.getPlayers().contains(p.getName())) {
 								if (t.getCreator().equalsIgnoreCase(p.getName())) {
 									Core.getTeamManager().messageTeam(Prefix.ERROR.toString() + "§c§oThe creator of the team left. The team got deleted.", t.getName());
 									Core.getTeamManager().removeTeam(t);
-									return false;
+									return true;
 								} else {
 									t.removePlayer(p);
 									Core.getTeamManager().messageTeam(Prefix.SERVER.toString() + " §f§o" + p.getName() + " left the team.", t.getName());
@@ -107,6 +113,10 @@ public class TeamCommand implements CommandExecutor {
 						for (Team t : Core.getTeamManager().getAllTeams()) {
 							if (t.getPlayers().contains(p.getName())) {
 								Player ta = Bukkit.getPlayer(args[1]);
+								if (ta == null) {
+									p.sendMessage(Prefix.ERROR.toString() + " §7This player is not online.");
+									return true;
+								}
 								t.addPlayer(ta);
 								inTeam.put(ta.getName(), t.getName());
 								Core.getTeamManager().messageTeam(Prefix.SERVER.toString() + " §f§o" + ta.getName() + " entered the team.", t.getName());
@@ -148,7 +158,7 @@ public class TeamCommand implements CommandExecutor {
 				p.sendMessage(Prefix.WRONGUSAGE.toString() + " §4§oif you want to play in teams and create them.");
 			}
 		}
-		return false;
+		return true;
 
 	}
 

@@ -104,7 +104,11 @@ public class Location implements Cloneable {
 		return add(vec.getX(), vec.getY(), vec.getZ());
 	}
 
+	/** Only between two locations in one world: else an IllegalArgumentException, as on a server. */
 	public double distance(Location o) {
+		if (o.world != world) {
+			throw new IllegalArgumentException("No distance between the worlds " + world.getName() + " and " + o.world.getName());
+		}
 		return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
 	}
 

@@ -207,7 +207,7 @@ public class Server {
 		scheduler.tick();
 		for (FallingBlock fb : landing) {
 			Block block = fb.getLocation().getBlock();
-			EntityChangeBlockEvent event = new EntityChangeBlockEvent(fb, block);
+			EntityChangeBlockEvent event = new EntityChangeBlockEvent(fb, block, fb.getMaterial());
 			pluginManager.callEvent(event);
 			if (!event.isCancelled()) {
 				block.setType(fb.getMaterial());
@@ -293,6 +293,9 @@ public class Server {
 			return;
 		case "reload":
 			reload();
+			return;
+		case "console":
+			dispatchCommand(console, line.substring(line.indexOf('/') + 1));
 			return;
 		default:
 			Player p = getPlayer(w[0]);

@@ -44,6 +44,11 @@ public class ItemStack implements Cloneable {
 		return meta.clone();
 	}
 
+	/** Whether any meta is set. */
+	public boolean hasItemMeta() {
+		return !meta.equals(new ItemMeta());
+	}
+
 	public boolean setItemMeta(ItemMeta itemMeta) {
 		meta = itemMeta == null ? new ItemMeta() : itemMeta.clone();
 		return true;

@@ -28,8 +28,9 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return inventory;
 	}
 
+	/** The item in the slot clicked; none for a click outside the window (slot -999). */
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return slot == -999 ? null : inventory.getItem(slot);
 	}
 
 	@Override

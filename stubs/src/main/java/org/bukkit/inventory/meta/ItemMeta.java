@@ -23,6 +23,10 @@ public class ItemMeta implements Cloneable {
 		return displayName;
 	}
 
+	public boolean hasDisplayName() {
+		return displayName != null && !displayName.isEmpty();
+	}
+
 	public void setDisplayName(String name) {
 		this.displayName = name;
 	}
