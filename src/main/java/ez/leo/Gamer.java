@@ -93,11 +93,11 @@ public class Gamer {
 	public void equip() {
 		this.clearInventory();
 		// The sword material comes from the numeric Settings.Arena.BasicSword value.
-		p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.getMaterial(Settings.getBasicSword())) });
+		p.getInventory().addItem(new ItemStack(Material.getMaterial(Settings.getBasicSword())));
 		if(this.getKit().hasItem1()) 
-			p.getInventory().addItem(new ItemStack[] { this.getKit().getItem1() });
+			p.getInventory().addItem(this.getKit().getItem1());
 		if(this.getKit().hasItem2()) 
-			p.getInventory().addItem(new ItemStack[] { this.getKit().getItem2() });
+			p.getInventory().addItem(this.getKit().getItem2());
 		if(Settings.equipArmor()) {
 		p.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
 		p.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
@@ -151,7 +151,7 @@ public class Gamer {
 		ItemMeta kitselectormeta = kitselector.getItemMeta();
 		kitselectormeta.setDisplayName(Settings.getKitSelectorTitle());
 		kitselector.setItemMeta(kitselectormeta);
-		p.getInventory().addItem(new ItemStack[] { kitselector });
+		p.getInventory().addItem(kitselector);
 	}
 
 	public void heal() {
@@ -191,12 +191,10 @@ public class Gamer {
 	 * Each offset lies in [-radius, radius). For example, radius 30 with Math.random() 0.75 gives
 	 * +15. The passed Location itself is changed, not a copy.
 	 */
-	public Location teleportRandomInRadius(int radius, Location loc)
+	public Location teleportRandomInRadius(int radius, Location location)
 	{
-		int maxRadius = radius;
-		Location location = loc;
-	  location.setX(location.getX() + Math.random()*maxRadius*2 - maxRadius);
-	  location.setZ(location.getZ() + Math.random()*maxRadius*2 - maxRadius);
+	  location.setX(location.getX() + Math.random()*radius*2 - radius);
+	  location.setZ(location.getZ() + Math.random()*radius*2 - radius);
 	  // Y is set two blocks above the highest block so the player lands on top of the terrain.
 	  location.setY(location.getWorld().getHighestBlockYAt(location.getBlockX(), location.getBlockZ()) + 2);
 	  p.teleport(location);

@@ -5,7 +5,6 @@ import ez.leo.Gamer;
 import ez.leo.Kits.Kit;
 
 import java.util.HashMap;
-import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Bat;
@@ -46,7 +45,7 @@ public class Batman implements Listener {
 
 					}
 				}.runTaskTimer(Core.get(), 0l, 20l);
-				for (final Entity en : (List<Entity>) (List) g.getNearbys(15, 15, 15)) {
+				for (final Entity en : g.getNearbys(15, 15, 15)) {
 					if (en instanceof Player) {
 						final Player ps = (Player) en;
 						ps.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 300, 10));

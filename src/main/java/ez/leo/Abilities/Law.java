@@ -96,12 +96,10 @@ public class Law implements Listener {
 			// Only the first eligible player in the room is hit per interaction
 			for (Player players : inRoom) {
 				Gamer gamers = new Gamer(players);
-				if (players != e.getPlayer()) {
-					if (players != g.returnPlayer()) {
-						if (!(gamers.isThere(Position.SPAWN))) {
-							players.damage(2);
-							return;
-						}
+				if (players != p) {
+					if (!(gamers.isThere(Position.SPAWN))) {
+						players.damage(2);
+						return;
 					}
 				}
 

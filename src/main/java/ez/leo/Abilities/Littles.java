@@ -35,7 +35,7 @@ public class Littles implements Listener
 			if (Core.getTeamManager().areInSameClan(p.getName(), p1.getName()))
 			{
 				e.setCancelled(true);
-				damager.returnPlayer().sendMessage(Prefix.ERROR.toString() + "§7You can't hit team members.");
+				p.sendMessage(Prefix.ERROR.toString() + "§7You can't hit team members.");
 				return;
 			}
 			if (damager.isKit(Kit.VIPER))
@@ -129,14 +129,13 @@ public class Littles implements Listener
 			Player p = (Player) e.getDamager();
 			Player p1 = (Player) e.getEntity();
 			Gamer damager = new Gamer(p);
-			Gamer entity = new Gamer(p1);
 			if (damager.isKit(Kit.SNAIL) && !Core.getTeamManager().areInSameClan(p.getName(), p1.getName()))
 			{
 				Random rand = new Random();
 				int chance = rand.nextInt(100 - 10) + 10;
 				if (chance < 33)
 				{
-					entity.returnPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 120, 1));
+					p1.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 120, 1));
 				}
 			}
 		}

@@ -80,7 +80,7 @@ public class Madman implements Listener {
 							percent.put(n.getName(), 1D);
 						}
 						percent.put(n.getName(), percent.get(n.getName()) + 0.3);
-						n.getWorld().playSound(n.getLocation(), Sound.WITHER_IDLE, (float) 0.05, (float) 0.1);
+						n.getWorld().playSound(n.getLocation(), Sound.WITHER_IDLE, 0.05F, 0.1F);
 						new Gamer(n).sendTitle("", "§4Madman is near! §cExtra Damage: §4§l" + percent.get(n.getName()).intValue() + "§4§l%", 0, 1, 1);
 					}
 				}
@@ -119,7 +119,7 @@ public class Madman implements Listener {
 			if (percent.containsKey(p.getName())) {
 				// The percent is added on top of the damage. At 1.3, a 10 damage hit becomes 10 +
 				// 10 * 1.3 / 100 = 10.13.
-				e.setDamage(e.getDamage() + e.getDamage() * (double) percent.get(p.getName()) / 100);
+				e.setDamage(e.getDamage() + e.getDamage() * percent.get(p.getName()) / 100);
 			}
 		}
 	}

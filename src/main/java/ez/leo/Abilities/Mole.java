@@ -5,7 +5,6 @@ import org.bukkit.event.Listener;
 /**
  * Listener with no handlers; registering it adds nothing.
  */
-@SuppressWarnings("unused")
 public class Mole implements Listener {
 
 }

@@ -38,7 +38,7 @@ public class Twister implements Listener {
 					if (lastUsed + (1000 * cd) > System.currentTimeMillis()) {
 						// Remaining seconds, truncated. If last use was 1.5 s ago with cd 5, this
 						// gives 3500 ms, shown as 3.
-						g.sendCooldown(Integer.valueOf((int) -((System.currentTimeMillis() - (lastUsed + (1000 * cd))) / 1000)));
+						g.sendCooldown((int) -((System.currentTimeMillis() - (lastUsed + (1000 * cd))) / 1000));
 
 					} else {
 						Player clicked = (Player) event.getRightClicked();

@@ -34,8 +34,7 @@ public class Vacuum implements Listener {
 			} else {
 
 				// Only players within 14 blocks on each axis are pulled.
-				for (Entity nearby : p.getNearbyEntities(14, 14, 14)) {
-					Entity targetplayer = nearby;
+				for (Entity targetplayer : p.getNearbyEntities(14, 14, 14)) {
 					if (!(targetplayer instanceof Player)) {// Target is not a player?
 						continue;
 					}

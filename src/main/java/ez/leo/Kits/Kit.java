@@ -52,7 +52,7 @@ public enum Kit {
   NUKER("Nuker", Arrays.asList("Click your tnt to launch high up,", " then click again to strike"), new ItemStack(TNT), new ItemStack(TNT), null, Rarity.ULTRA_RARE, 30),
   TWISTER("Twister", Arrays.asList("click a player with your string to turn hum around"), new ItemStack(STRING), new ItemStack(STRING), null, Rarity.NOT_RARE, 10),
   SLOWMOTION("Slowmotion", Arrays.asList("20% chance to slow your opponents arms,", " by hitting him"), new ItemStack(RABBIT_STEW), null, null, Rarity.RARE, 0),
-  VACUUM("Vacuum", Arrays.asList("pull players towards you"), new ItemStack(ENDER_PEARL), new ItemStack(ENDER_PEARL), null, Rarity.RARE, 7);;
+  VACUUM("Vacuum", Arrays.asList("pull players towards you"), new ItemStack(ENDER_PEARL), new ItemStack(ENDER_PEARL), null, Rarity.RARE, 7);
   /**
    * Declaration order fixes the ids used by getById, so new kits belong at the end. The list is
    * unmodifiable, so callers of getKits cannot add or remove kits.
@@ -149,12 +149,11 @@ public enum Kit {
   }
 
   /**
-   * newIcon is the enum's own stack, not a copy, so the name and lore set here stay on it for
+   * icon is the enum's own stack, not a copy, so the name and lore set here stay on it for
    * every later call.
    */
   public ItemStack getIcon() {
-    ItemStack newIcon = icon;
-    ItemMeta meta = newIcon.getItemMeta();
+    ItemMeta meta = icon.getItemMeta();
     // §f§l shows the name as white bold text.
     meta.setDisplayName("§f§l" + name);
     if (!Settings.useConfirmationInterface()) {
@@ -162,8 +161,8 @@ public enum Kit {
       // kit]".
       meta.setLore(Arrays.asList("Rarity: " + Settings.getKitRarity(this).getName(), "Desc: " + getDescription(), "Cooldown: " + this.getCooldown()));
     }
-    newIcon.setItemMeta(meta);
-    return newIcon;
+    icon.setItemMeta(meta);
+    return icon;
   }
 
   /**
@@ -171,11 +170,10 @@ public enum Kit {
    * NullPointerException. The stored stack itself is renamed, not a copy.
    */
   public ItemStack getItem1() {
-    ItemStack newItem = item1;
-    ItemMeta meta = newItem.getItemMeta();
+    ItemMeta meta = item1.getItemMeta();
     meta.setDisplayName("Kit Item");
-    newItem.setItemMeta(meta);
-    return newItem;
+    item1.setItemMeta(meta);
+    return item1;
   }
 
   /**
@@ -190,11 +188,10 @@ public enum Kit {
    * As with getItem1, check hasItem2() first. The shared stored stack is what gets renamed.
    */
   public ItemStack getItem2() {
-    ItemStack newItem = item2;
-    ItemMeta meta = newItem.getItemMeta();
+    ItemMeta meta = item2.getItemMeta();
     meta.setDisplayName("2. Kit Item");
-    newItem.setItemMeta(meta);
-    return newItem;
+    item2.setItemMeta(meta);
+    return item2;
   }
 
   public Rarity getRarity() {

@@ -90,7 +90,7 @@ public class Basics implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onDmg(EntityDamageEvent e) {
         if (e.getEntity() instanceof Player) {
-            Player p1 = (((Player) e.getEntity()));
+            Player p1 = (Player) e.getEntity();
             Gamer g = new Gamer(p1);
             // Moving the player 3 blocks up does not cancel the suffocation damage itself.
             if (e.getCause() == DamageCause.SUFFOCATION) {

@@ -239,7 +239,7 @@ public class Explosion implements Listener{
 		Iterator<Block> iterator = e.blockList().iterator();
 	     
 		  while(iterator.hasNext()){
-			      int typeId = ((Block)iterator.next()).getTypeId();
+			      int typeId = iterator.next().getTypeId();
 			      if(typeId == 20) 
 			        iterator.remove();
 			    }
