@@ -29,7 +29,7 @@ public class Twister implements Listener {
 		Gamer g = new Gamer(player);
 
 		if (event.getRightClicked() instanceof Player) {
-			if (item.getTypeId() == Material.STRING.getId()) {
+			if (item.getType() == Material.STRING) {
 				if (g.isKit(Kit.TWISTER)) {
 					long lastUsed = 0;
 					if (tister.containsKey(player.getName())) {

@@ -123,7 +123,7 @@ public class Explosion implements Listener{
                
                 // Clears the original block without a physics update, after the falling block has
                 // been spawned.
-                b.setTypeId(0, false);
+                b.setType(Material.AIR, false);
             }
         }
     }
@@ -201,7 +201,7 @@ public class Explosion implements Listener{
                                              ));
                 }
                
-                b.setTypeId(0, false);
+                b.setType(Material.AIR, false);
             }
         }
     }
@@ -233,14 +233,13 @@ public class Explosion implements Listener{
 
 	}
 
-	// glass (type id 20) is not destroyed by explosions
+	// glass is not destroyed by explosions
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void onGladiEx(EntityExplodeEvent e){
 		Iterator<Block> iterator = e.blockList().iterator();
 	     
 		  while(iterator.hasNext()){
-			      int typeId = iterator.next().getTypeId();
-			      if(typeId == 20) 
+			      if(iterator.next().getType() == Material.GLASS) 
 			        iterator.remove();
 			    }
 	}

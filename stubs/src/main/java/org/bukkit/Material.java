@@ -42,11 +42,6 @@ public enum Material {
 		this.solid = solid;
 	}
 
-	@Deprecated
-	public int getId() {
-		return id;
-	}
-
 	public boolean isBlock() {
 		return block;
 	}

@@ -39,15 +39,8 @@ public class Block {
 		this.data = 0;
 	}
 
-	@Deprecated
-	public int getTypeId() {
-		return type.getId();
-	}
-
-	@Deprecated
-	public boolean setTypeId(int type, boolean applyPhysics) {
-		setType(Material.getMaterial(type));
-		return true;
+	public void setType(Material type, boolean applyPhysics) {
+		setType(type);
 	}
 
 	@Deprecated

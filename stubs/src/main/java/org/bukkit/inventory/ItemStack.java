@@ -31,11 +31,6 @@ public class ItemStack implements Cloneable {
 		return type;
 	}
 
-	@Deprecated
-	public int getTypeId() {
-		return type.getId();
-	}
-
 	public int getAmount() {
 		return amount;
 	}
