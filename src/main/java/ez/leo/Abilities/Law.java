@@ -94,11 +94,11 @@ public class Law implements Listener {
 		Gamer g = new Gamer(p);
 		if (g.isKit(Kit.LAW)) {
 			// Only the first eligible player in the room is hit per interaction
-			for (Player players : inRoom) {
-				Gamer gamers = new Gamer(players);
-				if (players != p) {
-					if (!(gamers.isThere(Position.SPAWN))) {
-						players.damage(2);
+			for (Player player : inRoom) {
+				Gamer gamer = new Gamer(player);
+				if (player != p) {
+					if (!(gamer.isThere(Position.SPAWN))) {
+						player.damage(2);
 						return;
 					}
 				}

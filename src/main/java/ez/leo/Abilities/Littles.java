@@ -32,7 +32,7 @@ public class Littles implements Listener
 			final Player p1 = (Player) e.getEntity();
 			final Gamer damager = new Gamer(p);
 			// Team members are spared before any kit effect.
-			if (Core.getTeamManager().areInSameClan(p.getName(), p1.getName()))
+			if (Core.getTeamManager().areInSameTeam(p.getName(), p1.getName()))
 			{
 				e.setCancelled(true);
 				p.sendMessage(Prefix.ERROR.toString() + "§7You can't hit team members.");
@@ -129,7 +129,7 @@ public class Littles implements Listener
 			Player p = (Player) e.getDamager();
 			Player p1 = (Player) e.getEntity();
 			Gamer damager = new Gamer(p);
-			if (damager.isKit(Kit.SNAIL) && !Core.getTeamManager().areInSameClan(p.getName(), p1.getName()))
+			if (damager.isKit(Kit.SNAIL) && !Core.getTeamManager().areInSameTeam(p.getName(), p1.getName()))
 			{
 				Random rand = new Random();
 				int chance = rand.nextInt(100 - 10) + 10;

@@ -83,7 +83,7 @@ public class Nuker implements Listener {
 	}
 
 	@EventHandler
-	public void onMetorMove(PlayerMoveEvent e) {
+	public void onMeteorMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (launched.contains(p.getName())) {
 			Particles.SMOKE_LARGE.display(0.3F, 0.3F, 0.3F, 0.3F, 20, p.getLocation(), 20.0D);

@@ -19,7 +19,7 @@ public class Superwoman implements Listener {
 	public static HashMap<String, Long> cooldown = new HashMap<String, Long>();			// Player name, cooldown end in millis
 
 	@EventHandler
-	public void onVacuum(PlayerInteractEvent event) {
+	public void onSuperwoman(PlayerInteractEvent event) {
 		Player p = event.getPlayer();
 		Gamer ga = new Gamer(p);
 		if (p.getItemInHand().getType().equals(Material.SUGAR)&& ga.isKit(Kit.SUPERWOMAN)) {

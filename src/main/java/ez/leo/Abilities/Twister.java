@@ -19,7 +19,7 @@ public class Twister implements Listener {
 	/**
 	 * Last use in millis, by player name.
 	 */
-	private transient HashMap<String, Long> tister = new HashMap<>();
+	private transient HashMap<String, Long> lastUseTimes = new HashMap<>();
 	public boolean Inventory = true;
 
 	@EventHandler
@@ -32,8 +32,8 @@ public class Twister implements Listener {
 			if (item.getType() == Material.STRING) {
 				if (g.isKit(Kit.TWISTER)) {
 					long lastUsed = 0;
-					if (tister.containsKey(player.getName())) {
-						lastUsed = tister.get(player.getName());
+					if (lastUseTimes.containsKey(player.getName())) {
+						lastUsed = lastUseTimes.get(player.getName());
 					}
 					if (lastUsed + (1000 * cd) > System.currentTimeMillis()) {
 						// Remaining seconds, truncated. If last use was 1.5 s ago with cd 5, this
@@ -54,7 +54,7 @@ public class Twister implements Listener {
 						clicked.teleport(loc);
 
 						clicked.sendMessage("§c§l§oOh no! A twister!");
-						tister.put(player.getName(), System.currentTimeMillis());
+						lastUseTimes.put(player.getName(), System.currentTimeMillis());
 
 					}
 				}

@@ -24,7 +24,7 @@ public class Wormhole implements Listener {
 	public static HashMap<String, Integer> cd = new HashMap<String, Integer>();
 
 	@EventHandler
-	public void onTitan(PlayerInteractEvent e) {
+	public void onWormhole(PlayerInteractEvent e) {
 		final Player p = e.getPlayer();
 		Gamer g = new Gamer(p);
 		if (e.getPlayer().getItemInHand().getType() == Material.ENDER_PEARL && g.isKit(Kit.WORMHOLE)) {

@@ -68,14 +68,14 @@ public enum Kit {
   private Rarity defaultRarity;
   private int defaultCooldown;
 
-  Kit(String n, List<String> description, ItemStack i, ItemStack i1, ItemStack i2, Rarity r, final int dCooldown) {
-    name = n;
+  Kit(String name, List<String> description, ItemStack icon, ItemStack item1, ItemStack item2, Rarity defaultRarity, final int defaultCooldown) {
+    this.name = name;
     this.description = description;
-    icon = i;
-    item1 = i1;
-    item2 = i2;
-    defaultRarity = r;
-    defaultCooldown = dCooldown;
+    this.icon = icon;
+    this.item1 = item1;
+    this.item2 = item2;
+    this.defaultRarity = defaultRarity;
+    this.defaultCooldown = defaultCooldown;
   }
 
   public static List<Kit> getKits() {

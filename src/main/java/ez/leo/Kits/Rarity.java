@@ -16,8 +16,8 @@ public enum Rarity {
   private String configName;
   private static final List<Rarity> VALUES = Collections.unmodifiableList(Arrays.asList(values()));
 
-  Rarity(String c) {
-    configName = c;
+  Rarity(String configName) {
+    this.configName = configName;
   }
 
   public String getConfigname() {

@@ -27,12 +27,12 @@ public class Explosion implements Listener{
 	
 	public static ArrayList<String> list = new ArrayList<String>();
 	/**
-	 * l, m and d are parallel lists: index i holds the location, type and data of one destroyed
-	 * block, so they are always added to and cleared together.
+	 * locations, types and data are parallel lists: index i holds the location, type and data of
+	 * one destroyed block, so they are always added to and cleared together.
 	 */
-	public static ArrayList<Location> l = new ArrayList<Location>();
-	public static ArrayList<Material> m = new ArrayList<Material>();
-	public static ArrayList<Byte> d = new ArrayList<Byte>();
+	public static ArrayList<Location> locations = new ArrayList<Location>();
+	public static ArrayList<Material> types = new ArrayList<Material>();
+	public static ArrayList<Byte> data = new ArrayList<Byte>();
 
 	@EventHandler
     public void onEntityExplode(EntityExplodeEvent e){
@@ -44,9 +44,9 @@ public class Explosion implements Listener{
                // Blocks are recorded before any of them is changed below, so restoration uses
                // their pre-explosion types.
                for( int i = 0; i < blocks.size(); i++){
-                               l.add(blocks.get(i).getLocation());
-                               m.add(blocks.get(i).getType());
-                               d.add(blocks.get(i).getData());
+                               locations.add(blocks.get(i).getLocation());
+                               types.add(blocks.get(i).getType());
+                               data.add(blocks.get(i).getData());
                }
        
                // restore the destroyed blocks one by one, in the latest explosion's task only
@@ -57,10 +57,10 @@ public class Explosion implements Listener{
                        // restored every 10 ticks. For example, 40 blocks take 400 ticks, which is
                        // 20 seconds.
                        public void run(){
-                                if(m.size()>counter){
-                               l.get(counter).getBlock().setType(m.get(counter));
-                               l.get(counter).getBlock().setData(d.get(counter));
-                               l.get(counter).getBlock().getState().update();
+                                if(types.size()>counter){
+                               locations.get(counter).getBlock().setType(types.get(counter));
+                               locations.get(counter).getBlock().setData(data.get(counter));
+                               locations.get(counter).getBlock().getState().update();
                               counter++;
                               System.out.println("Resetting Block...");
                                }else{
@@ -68,9 +68,9 @@ public class Explosion implements Listener{
                                        // the lists and counter reset for the next explosion.
                                        Bukkit.getScheduler().cancelTask(task);
                                        counter = 0;
-                                       d.clear();
-                                       l.clear();
-                                       m.clear();
+                                       data.clear();
+                                       locations.clear();
+                                       types.clear();
                       
                 }
                       
@@ -82,7 +82,6 @@ public class Explosion implements Listener{
             int rix = r.nextBoolean() ? -1 : 1;
             int riz = r.nextBoolean() ? -1 : 1;
            
-            // This local m shadows the static list m for the rest of the loop.
             Material m = b.getType();
              
             // Grass, mycelium and sand are flung as dirt.
@@ -136,9 +135,9 @@ public class Explosion implements Listener{
       List<Block> blocks = e.blockList();
        
                for( int i = 0; i < blocks.size(); i++){
-                               l.add(blocks.get(i).getLocation());
-                               m.add(blocks.get(i).getType());
-                               d.add(blocks.get(i).getData());
+                               locations.add(blocks.get(i).getLocation());
+                               types.add(blocks.get(i).getType());
+                               data.add(blocks.get(i).getData());
                }
        
                // restore the destroyed blocks one by one, in the latest explosion's task only
@@ -146,18 +145,18 @@ public class Explosion implements Listener{
                task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Core.get(), new Runnable(){
                       
                        public void run(){
-                                if(m.size()>counter){
-                               l.get(counter).getBlock().setType(m.get(counter));
-                               l.get(counter).getBlock().setData(d.get(counter));
-                               l.get(counter).getBlock().getState().update();
+                                if(types.size()>counter){
+                               locations.get(counter).getBlock().setType(types.get(counter));
+                               locations.get(counter).getBlock().setData(data.get(counter));
+                               locations.get(counter).getBlock().getState().update();
                               counter++;
                               System.out.println("Resetting Block...");
                                }else{
                                        Bukkit.getScheduler().cancelTask(task);
                                        counter = 0;
-                                       d.clear();
-                                       l.clear();
-                                       m.clear();
+                                       data.clear();
+                                       locations.clear();
+                                       types.clear();
                       
                 }
                       
@@ -245,7 +244,7 @@ public class Explosion implements Listener{
 	}
 	
 	 /**
-	  * Shared by every restore task of this listener. counter indexes l, m and d.
+	  * Shared by every restore task of this listener. counter indexes locations, types and data.
 	  */
 	 int task;
      int counter = 0;

@@ -75,8 +75,8 @@ public class TeamCommand implements CommandExecutor {
 						for (Team t : Core.getTeamManager().getAllTeams()) {
 							if (t.getName().equalsIgnoreCase(args[1])) {
 								if (!t.isPrivate()) {
-									for (String players : t.getPlayers()) {
-										if (p.getName().equals(players)) {
+									for (String player : t.getPlayers()) {
+										if (p.getName().equals(player)) {
 											p.sendMessage(Prefix.WRONGUSAGE.toString() + " §7You already joined this team.");
 											return true;
 										}
@@ -112,14 +112,14 @@ public class TeamCommand implements CommandExecutor {
 					} else if (args[0].equalsIgnoreCase("ss")) {
 						for (Team t : Core.getTeamManager().getAllTeams()) {
 							if (t.getPlayers().contains(p.getName())) {
-								Player ta = Bukkit.getPlayer(args[1]);
-								if (ta == null) {
+								Player target = Bukkit.getPlayer(args[1]);
+								if (target == null) {
 									p.sendMessage(Prefix.ERROR.toString() + " §7This player is not online.");
 									return true;
 								}
-								t.addPlayer(ta);
-								inTeam.put(ta.getName(), t.getName());
-								Core.getTeamManager().messageTeam(Prefix.SERVER.toString() + " §f§o" + ta.getName() + " entered the team.", t.getName());
+								t.addPlayer(target);
+								inTeam.put(target.getName(), t.getName());
+								Core.getTeamManager().messageTeam(Prefix.SERVER.toString() + " §f§o" + target.getName() + " entered the team.", t.getName());
 							}
 						}
 					} else if (args[0].equalsIgnoreCase("chat")) {

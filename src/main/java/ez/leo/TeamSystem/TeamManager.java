@@ -29,7 +29,7 @@ public class TeamManager {
 
 	/**
 	 * 
-	 * @return the list of all guilds.
+	 * @return the list of all teams.
 	 */
 
 	public List<Team> getAllTeams() {
@@ -56,7 +56,7 @@ public class TeamManager {
 	 * 
 	 * @param player
 	 *            = the name of the player.
-	 * @return the name of the guild the player is.
+	 * @return the name of the team the player is.
 	 */
 
 	public String getNameFromPlayer(String player) {
@@ -74,10 +74,10 @@ public class TeamManager {
 	 *            = the name of the player.
 	 * @param player2
 	 *            = the name of the second player.
-	 * @return if the players are in the same guild or not.
+	 * @return if the players are in the same team or not.
 	 */
 
-	public boolean areInSameClan(String player1, String player2) {
+	public boolean areInSameTeam(String player1, String player2) {
 		for (final Team t : getAllTeams()) {
 			if (t.getPlayers().contains(player1) && t.getPlayers().contains(player2)) {
 				return true;
@@ -90,7 +90,7 @@ public class TeamManager {
 	 * 
 	 * @param player
 	 *            = the name of the player.
-	 * @return the list of all players of the guild the player is.
+	 * @return the list of all players of the team the player is.
 	 */
 
 	public List<String> getPlayersFromPlayer(String player) {
@@ -106,7 +106,7 @@ public class TeamManager {
 	 * 
 	 * @param player
 	 *            = the name of the player.
-	 * @return the creator of the guild the player is.
+	 * @return the creator of the team the player is.
 	 */
 
 	public String getCreatorFromPlayer(String player) {
@@ -156,14 +156,14 @@ public class TeamManager {
 
 	/**
 	 * 
-	 * @param something
+	 * @param player
 	 *            = the player name.
-	 * @return if something is contained in a guild or not.
+	 * @return if the player is contained in a team or not.
 	 */
 
-	public boolean containsInGuild(String something) {
+	public boolean containsInTeam(String player) {
 		for (final Team t : getAllTeams()) {
-			if (t.getPlayers().contains(something)) {
+			if (t.getPlayers().contains(player)) {
 				return true;
 			}
 		}
@@ -172,14 +172,14 @@ public class TeamManager {
 
 	/**
 	 * 
-	 * @param something
-	 *            = the guild name.
-	 * @return if a guild with this name exists or not.
+	 * @param name
+	 *            = the team name.
+	 * @return if a team with this name exists or not.
 	 */
 
-	public boolean containsGuildName(String something) {
+	public boolean containsTeamName(String name) {
 		for (final Team t : getAllTeams()) {
-			if (t.getName().equalsIgnoreCase(something)) {
+			if (t.getName().equalsIgnoreCase(name)) {
 				return true;
 			}
 		}
@@ -187,19 +187,19 @@ public class TeamManager {
 	}
 
 	/**
-	 * Sends a message to all players in the guild.
+	 * Sends a message to all players in the team.
 	 * 
 	 * @param message
 	 *            = the message.
-	 * @param clan
-	 *            = name of the guild.
+	 * @param team
+	 *            = name of the team.
 	 */
 
-	public void messageTeam(String message, String clan) {
+	public void messageTeam(String message, String team) {
 		for (final Team t : getAllTeams()) {
-			if (t.getName().equalsIgnoreCase(clan)) {
-				for (final String players : t.getPlayers()) {
-					Player p = Bukkit.getPlayer(players);
+			if (t.getName().equalsIgnoreCase(team)) {
+				for (final String player : t.getPlayers()) {
+					Player p = Bukkit.getPlayer(player);
 					// members that are offline are skipped
 					if (p != null) {
 						p.sendMessage(message);

@@ -9,8 +9,8 @@ import org.bukkit.Location;
 
 public class Settings {
 
-    public static void setServerprefix(String servername) {
-	Core.get().getConfig().set("Settings.Serverprefix", servername);
+    public static void setServerprefix(String serverprefix) {
+	Core.get().getConfig().set("Settings.Serverprefix", serverprefix);
 	// Every setter writes the whole config file to disk immediately after changing one key.
 	Core.get().saveConfig();
     }
@@ -28,8 +28,8 @@ public class Settings {
 	return Core.get().getConfig().getString("Settings.Errorprefix");
     }
 
-    public static void setWrongusageprefix(String Wrongusage) {
-	Core.get().getConfig().set("Settings.Wrongusage", Wrongusage);
+    public static void setWrongusageprefix(String wrongusage) {
+	Core.get().getConfig().set("Settings.Wrongusage", wrongusage);
 	Core.get().saveConfig();
     }
 
